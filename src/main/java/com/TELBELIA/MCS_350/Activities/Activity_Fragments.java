@@ -33,7 +33,7 @@ import com.TELBELIA.MCS_350.Fragments.Fragment_Menu_Center_Statistic;
 import com.TELBELIA.MCS_350.Fragments.Fragment_Menu_Center_Symbols;
 import com.TELBELIA.MCS_350.Fragments.Fragment_Menu_Center_WiFi;
 import com.TELBELIA.MCS_350.Libraries.BackgroundComputings;
-import com.TELBELIA.MCS_350.Libraries.CountDownTimer;
+import android.os.CountDownTimer;
 import com.TELBELIA.MCS_350.Libraries.Fragment;
 import com.TELBELIA.MCS_350.Libraries.FragmentsFramework;
 import com.TELBELIA.MCS_350.Libraries.JSONData;

@@ -67,7 +67,7 @@ public class Fragment_Menu_Center_Device extends Fragment {
 			// The boxed Float is concatenated with Float.toString, so 3.5 shows as "3.5" followed
 			// by a space and the Power_kw string. A null value would show as "null".
 			Float 
-			Float_DevicePower = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetPower();	
+			Float_DevicePower = Float.valueOf(Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetPower());	
 			TextView_Power.setText(Float_DevicePower + " " +Activity_Fragments.Resources_.getString(R.string.Power_kw));
 			
 		}				

@@ -3,7 +3,7 @@ package com.TELBELIA.MCS_350.Fragments;
 import android.util.Log;
 
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
-import com.TELBELIA.MCS_350.Libraries.CountDownTimer;
+import android.os.CountDownTimer;
 import com.TELBELIA.MCS_350.Libraries.Fragment;
 import com.TELBELIA.MCS_350.R;
 

@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 import com.TELBELIA.MCS_350.Libraries.BackgroundComputings;
-import com.TELBELIA.MCS_350.Libraries.CountDownTimer;
+import android.os.CountDownTimer;
 import com.TELBELIA.MCS_350.Libraries.Fragment;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
 import com.TELBELIA.MCS_350.Libraries.ViewCircleSeekBar;

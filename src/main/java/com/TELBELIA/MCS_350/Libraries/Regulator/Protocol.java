@@ -89,7 +89,7 @@ public class Protocol {
 		InetAddress adr;
 		
 		try {
-			adr = InetAddress.getByName("255.255.255.255");
+			adr = InetAddress.getByName(System.getProperty("mcs350.broadcast", "255.255.255.255"));
 
 			dataPack = new DatagramPacket(data, data.length, adr, port);
 			

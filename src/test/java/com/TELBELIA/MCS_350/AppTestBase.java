@@ -1,0 +1,164 @@
+package com.TELBELIA.MCS_350;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
+import com.TELBELIA.MCS_350.Libraries.Regulator.Protocol;
+import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts Activity_Fragments as the app does and drives it: the main looper is idled and its clock
+ * advanced while background threads work in real time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected ActivityController<Activity_Fragments> controller;
+	protected Activity_Fragments activity;
+
+	/** Static state of the app outlives an activity; each test starts from the app's defaults. */
+	@Before
+	public void resetAppState() {
+		Activity_Fragments.Boolean_Demo = false;
+		Activity_Fragments.Boolean_Symbols = false;
+		Activity_Fragments.Boolean_Internet = false;
+		Activity_Fragments.Boolean_Local = true;
+		Activity_Fragments.Boolean_About = false;
+		Activity_Fragments.Boolean_Refresh = true;
+		Activity_Fragments.Boolean_ModeRead = false;
+		Activity_Fragments.Boolean_UpdateYes = false;
+		Activity_Fragments.Boolean_Update = false;
+		Activity_Fragments.Boolean_SelUpd = false;
+		Activity_Fragments.Boolean_Internet_Present = false;
+		Activity_Fragments.ArrayList_Devices = null;
+		Activity_Fragments.Int_Device = 0;
+		Activity_Fragments.String_TitleLocal = "";
+		Activity_Fragments.CountDownTimer_Rooms = null;
+		Activity_Fragments.CountDownTimer_ = null;
+		Termostat.isFirmware = false;
+		Protocol.TIMEOUT_TCP = 5000;
+		new File("data/data/com.TELBELIA.MCS_350/Data/Data").delete();
+	}
+
+	/** Creates the activity and shows it, then lets the logo's two seconds pass. */
+	protected void startApp() {
+		controller = Robolectric.buildActivity(Activity_Fragments.class).setup();
+		activity = controller.get();
+		run(2100);
+	}
+
+	/** Lets ms of app time pass; real time passes a fifth as fast, for the background threads. */
+	protected void run(long ms) {
+		for (long t = 0; t < ms; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				return;
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the app until the condition holds, at most ms of app time. */
+	protected boolean waitUntil(BooleanSupplier condition, long ms) {
+		for (long t = 0; t < ms; t += 100) {
+			if (condition.getAsBoolean())
+				return true;
+			run(100);
+		}
+		return condition.getAsBoolean();
+	}
+
+	protected static boolean shown(View view) {
+		return view != null && view.isShown();
+	}
+
+	/** A tap in the middle of the view: touch down, then up. */
+	protected void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		run(100);
+	}
+
+	/** The text a view shows: a TextView's text, or the name and value a drawn row holds. */
+	protected static String textOf(View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText().toString();
+		String name = field(view, "String_Name"), value = field(view, "String_Value");
+		if (name == null)
+			return null;
+		return value == null || value.isEmpty() ? name : name + " " + value;
+	}
+
+	protected static String field(Object object, String name) {
+		for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				Object value = f.get(object);
+				return value == null ? null : value.toString();
+			} catch (ReflectiveOperationException e) {
+			}
+		}
+		return null;
+	}
+
+	/** Views under root that show on the screen, in drawing order. */
+	protected static List<View> visibleViews(View root) {
+		List<View> views = new ArrayList<>();
+		if (!shown(root) || !root.getGlobalVisibleRect(new Rect()))
+			return views;
+		views.add(root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				views.addAll(visibleViews(((ViewGroup) root).getChildAt(i)));
+		return views;
+	}
+
+	protected static List<String> visibleTexts(View root) {
+		List<String> texts = new ArrayList<>();
+		for (View view : visibleViews(root)) {
+			String text = textOf(view);
+			if (text != null && !text.isEmpty())
+				texts.add(text);
+		}
+		return texts;
+	}
+
+	/** The visible view whose text starts with the given text, or null. */
+	protected View find(View root, String text) {
+		for (View view : visibleViews(root)) {
+			String shown = textOf(view);
+			if (shown != null && shown.startsWith(text))
+				return view;
+		}
+		return null;
+	}
+
+	protected View screen() {
+		return activity.getWindow().getDecorView();
+	}
+}

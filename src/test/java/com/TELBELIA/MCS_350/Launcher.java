@@ -1,0 +1,94 @@
+package com.TELBELIA.MCS_350;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app in Robolectric, its host, as a user would: run with
+ * mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Demo;wait:3;Kitchen"].
+ * Steps, separated by ';': a visible text or view id name to tap, wait:N seconds, set:IdName=text,
+ * back. After the start and after each step it saves a PNG of the screen under target/ and prints
+ * its path and the texts that are visible.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher extends AppTestBase {
+	private int shot = 0;
+
+	@Test
+	public void launch() throws Exception {
+		startApp();
+		run(Integer.getInteger("seconds", 15) * 1000L);
+		report("start");
+		String steps = System.getProperty("steps", "");
+		for (String step : steps.split(";")) {
+			step = step.trim();
+			if (step.isEmpty())
+				continue;
+			if (step.startsWith("wait:")) {
+				run((long) (Double.parseDouble(step.substring(5)) * 1000));
+			} else if (step.equals("back")) {
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				run(3000);
+			} else if (step.startsWith("set:")) {
+				String[] pair = step.substring(4).split("=", 2);
+				((EditText) view(pair[0])).setText(pair.length > 1 ? pair[1] : "");
+			} else {
+				View view = view(step);
+				if (view == null)
+					throw new IllegalArgumentException("Nothing visible to tap: " + step);
+				tap(view);
+				run(3000);
+			}
+			report(step);
+		}
+	}
+
+	/** A view by its id name in the dialog or on the screen, else by the text it shows. */
+	private View view(String name) {
+		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen();
+		if (id != 0 && root.findViewById(id) != null)
+			return root.findViewById(id);
+		if (id != 0 && screen().findViewById(id) != null)
+			return screen().findViewById(id);
+		View found = find(root, name);
+		return found != null ? found : find(screen(), name);
+	}
+
+	private void report(String step) throws Exception {
+		System.out.println("== after " + step);
+		System.out.println("screen: " + save(screen()));
+		System.out.println("texts: " + visibleTexts(screen()));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("dialog: " + save(dialog.getWindow().getDecorView()));
+			System.out.println("dialog texts: " + visibleTexts(dialog.getWindow().getDecorView()));
+		}
+		if (ShadowToast.getTextOfLatestToast() != null)
+			System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
+	}
+
+	private String save(View root) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File file = new File("screen-" + (shot++) + ".png").getAbsoluteFile();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file.getCanonicalPath();
+	}
+}
