@@ -16,6 +16,7 @@ import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTestBase {
 	protected ActivityController<Activity_Fragments> controller;
 	protected Activity_Fragments activity;
+	/** Real milliseconds that pass with each 50 ms of app time. */
+	protected long realPer50 = 10;
 
 	/** Static state of the app outlives an activity; each test starts from the app's defaults. */
 	@Before
-	public void resetAppState() {
+	public void resetAppState() throws Exception {
+		for (Field f : Activity_Fragments.class.getFields())
+			if (Modifier.isStatic(f.getModifiers()) && View.class.isAssignableFrom(f.getType()))
+				f.set(null, null);
 		Activity_Fragments.Boolean_Demo = false;
 		Activity_Fragments.Boolean_Symbols = false;
 		Activity_Fragments.Boolean_Internet = false;
@@ -67,12 +73,12 @@ public abstract class AppTestBase {
 		run(2100);
 	}
 
-	/** Lets ms of app time pass; real time passes a fifth as fast, for the background threads. */
+	/** Lets ms of app time pass; real time passes too (realPer50), for the background threads. */
 	protected void run(long ms) {
 		for (long t = 0; t < ms; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
-				Thread.sleep(10);
+				Thread.sleep(realPer50);
 			} catch (InterruptedException e) {
 				return;
 			}
@@ -156,6 +162,27 @@ public abstract class AppTestBase {
 				return view;
 		}
 		return null;
+	}
+
+	/** The rows of the room list: name, then value. */
+	protected List<String> rooms() {
+		List<String> rows = new ArrayList<>();
+		View list = activity.findViewById(R.id.LinearLayout_Rooms);
+		if (shown(list))
+			for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+				String text = textOf(((ViewGroup) list).getChildAt(i));
+				if (text != null)
+					rows.add(text);
+			}
+		return rows;
+	}
+
+	protected boolean roomsShown() {
+		return shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_Rooms);
+	}
+
+	protected boolean notFoundShown() {
+		return shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_NotFound);
 	}
 
 	protected View screen() {

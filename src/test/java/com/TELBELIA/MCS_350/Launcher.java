@@ -16,11 +16,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the app in Robolectric, its host, as a user would: run with
- * mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Demo;wait:3;Kitchen"].
+ * Starts the stand-in devices (stubs/Thermostat.java) and the app in Robolectric, its host, as a
+ * user would: run with mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Menu;Demo;wait:3"]
+ * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none].
  * Steps, separated by ';': a visible text or view id name to tap, wait:N seconds, set:IdName=text,
- * back. After the start and after each step it saves a PNG of the screen under target/ and prints
- * its path and the texts that are visible.
+ * back, or standin:COMMAND for the stand-in's input. After the start and after each step it saves
+ * a PNG of the screen under target/ and prints its path and the texts that are visible.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher extends AppTestBase {
@@ -28,6 +29,14 @@ public class Launcher extends AppTestBase {
 
 	@Test
 	public void launch() throws Exception {
+		String devices = System.getProperty("standin", "name=Kitchen,floor=24,air=21|name=Bedroom,floor=22,air=20");
+		try (StandIn standIn = devices.equals("none") ? null : new StandIn(System.out, devices.split("\\|"))) {
+			launch(standIn);
+		}
+	}
+
+	private void launch(StandIn standIn) throws Exception {
+		realPer50 = 50;
 		startApp();
 		run(Integer.getInteger("seconds", 15) * 1000L);
 		report("start");
@@ -42,6 +51,9 @@ public class Launcher extends AppTestBase {
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 				run(3000);
+			} else if (step.startsWith("standin:")) {
+				standIn.send(step.substring(8));
+				run(1000);
 			} else if (step.startsWith("set:")) {
 				String[] pair = step.substring(4).split("=", 2);
 				((EditText) view(pair[0])).setText(pair.length > 1 ? pair[1] : "");
@@ -50,7 +62,7 @@ public class Launcher extends AppTestBase {
 				if (view == null)
 					throw new IllegalArgumentException("Nothing visible to tap: " + step);
 				tap(view);
-				run(3000);
+				run(1000);
 			}
 			report(step);
 		}
