@@ -2,6 +2,8 @@ package com.TELBELIA.MCS_350;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Protocol;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
+import com.TELBELIA.MCS_350.Libraries.ViewCircleSeekBar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +68,21 @@ public abstract class AppTestBase {
 		Termostat.isFirmware = false;
 		Protocol.TIMEOUT_TCP = 5000;
 		new File("data/data/com.TELBELIA.MCS_350/Data/Data").delete();
+	}
+
+	/** Leaving the app stops its timers and connections; what its threads still post runs here. */
+	@After
+	public void leaveApp() {
+		if (controller == null)
+			return;
+		try {
+			controller.pause();
+			for (int i = 0; i < 20; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(50);
+			}
+		} catch (Throwable ignored) {
+		}
 	}
 
 	/** Creates the activity and shows it, then lets the logo's two seconds pass. */
@@ -109,8 +128,10 @@ public abstract class AppTestBase {
 		run(100);
 	}
 
-	/** The text a view shows: a TextView's text, or the name and value a drawn row holds. */
+	/** The text a view shows: a TextView's text, the dial's value, or a drawn row's name and value. */
 	protected static String textOf(View view) {
+		if (view instanceof ViewCircleSeekBar)
+			return "dial " + ((ViewCircleSeekBar) view).GetProgress() + ("true".equals(field(view, "Boolean_Touch")) ? "" : " locked");
 		if (view instanceof TextView)
 			return ((TextView) view).getText().toString();
 		String name = field(view, "String_Name"), value = field(view, "String_Value");
@@ -183,6 +204,34 @@ public abstract class AppTestBase {
 
 	protected boolean notFoundShown() {
 		return shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_NotFound);
+	}
+
+	/** Drags the dial's slider along the circle to the value, then lets go. */
+	protected void turnDial(int value) {
+		ViewCircleSeekBar dial = Activity_Fragments.ViewCircleSeekBar_Change;
+		dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
+		int size = number(dial, "Int_Size"), offset = number(dial, "Int_OffsetSize");
+		int min = number(dial, "Int_Min"), max = number(dial, "Int_Max"), angle = number(dial, "Int_Angle");
+		int target = 45 + ((value - min) * 270 + (max - min) - 1) / (max - min);
+		long now = SystemClock.uptimeMillis();
+		dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+				offset + number(dial, "Int_SliderX"), offset + number(dial, "Int_SliderY"), 0));
+		float x = 0, y = 0;
+		while (true) {
+			angle = angle < target ? Math.min(angle + 10, target) : Math.max(angle - 10, target);
+			double screenAngle = Math.toRadians(angle + 90);
+			x = (float) (size / 2.0 + size / 3.0 * Math.cos(screenAngle));
+			y = (float) (size / 2.0 + size / 3.0 * Math.sin(screenAngle));
+			dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+			if (angle == target)
+				break;
+		}
+		dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		run(100);
+	}
+
+	protected static int number(Object object, String name) {
+		return Integer.parseInt(field(object, name));
 	}
 
 	protected View screen() {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
  * user would: run with mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Menu;Demo;wait:3"]
  * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none].
  * Steps, separated by ';': a visible text or view id name to tap, wait:N seconds, set:IdName=text,
- * back, or standin:COMMAND for the stand-in's input. After the start and after each step it saves
+ * back, dial:N to turn the room's dial to N, or standin:COMMAND for the stand-in's input. After the start and after each step it saves
  * a PNG of the screen under target/ and prints its path and the texts that are visible.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +51,9 @@ public class Launcher extends AppTestBase {
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 				activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 				run(3000);
+			} else if (step.startsWith("dial:")) {
+				turnDial(Integer.parseInt(step.substring(5)));
+				run(1000);
 			} else if (step.startsWith("standin:")) {
 				standIn.send(step.substring(8));
 				run(1000);
