@@ -1,5 +1,6 @@
 package com.TELBELIA.MCS_350;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -10,12 +11,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Protocol;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
 import com.TELBELIA.MCS_350.Libraries.ViewCircleSeekBar;
+import com.TELBELIA.MCS_350.Libraries.ViewRadioButton;
+import com.TELBELIA.MCS_350.Libraries.ViewSeekBar;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -40,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTestBase {
 	protected ActivityController<Activity_Fragments> controller;
 	protected Activity_Fragments activity;
+	protected StandIn standIn;
 	/** Real milliseconds that pass with each 50 ms of app time. */
 	protected long realPer50 = 10;
 
@@ -72,17 +77,24 @@ public abstract class AppTestBase {
 
 	/** Leaving the app stops its timers and connections; what its threads still post runs here. */
 	@After
-	public void leaveApp() {
-		if (controller == null)
-			return;
+	public void leaveApp() throws Exception {
 		try {
-			controller.pause();
+			if (controller != null)
+				controller.pause();
 			for (int i = 0; i < 20; i++) {
 				shadowOf(Looper.getMainLooper()).idle();
 				Thread.sleep(50);
 			}
 		} catch (Throwable ignored) {
 		}
+		if (standIn != null)
+			standIn.close();
+	}
+
+	/** Starts the stand-in devices, then the app. */
+	protected void startWith(String... devices) throws Exception {
+		standIn = new StandIn(null, devices);
+		startApp();
 	}
 
 	/** Creates the activity and shows it, then lets the logo's two seconds pass. */
@@ -134,9 +146,13 @@ public abstract class AppTestBase {
 			return "dial " + ((ViewCircleSeekBar) view).GetProgress() + ("true".equals(field(view, "Boolean_Touch")) ? "" : " locked");
 		if (view instanceof TextView)
 			return ((TextView) view).getText().toString();
+		if (view instanceof ViewSeekBar)
+			return "slider " + field(view, "String_Text");
 		String name = field(view, "String_Name"), value = field(view, "String_Value");
 		if (name == null)
 			return null;
+		if (view instanceof ViewRadioButton)
+			return name + ("true".equals(field(view, "Boolean_Checked")) ? " (checked)" : "");
 		return value == null || value.isEmpty() ? name : name + " " + value;
 	}
 
@@ -175,13 +191,33 @@ public abstract class AppTestBase {
 		return texts;
 	}
 
-	/** The visible view whose text starts with the given text, or null. */
+	/** The visible view whose text starts with the given text, or null; a list scrolls to it. */
 	protected View find(View root, String text) {
 		for (View view : visibleViews(root)) {
 			String shown = textOf(view);
 			if (shown != null && shown.startsWith(text))
 				return view;
 		}
+		View scrolled = scrolledOut(root, text, false);
+		if (scrolled != null) {
+			scrolled.requestRectangleOnScreen(new Rect(0, 0, scrolled.getWidth(), scrolled.getHeight()), true);
+			run(100);
+		}
+		return scrolled;
+	}
+
+	private static View scrolledOut(View view, String text, boolean inScroll) {
+		if (!shown(view))
+			return null;
+		String shown = textOf(view);
+		if (inScroll && shown != null && shown.startsWith(text))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = scrolledOut(((ViewGroup) view).getChildAt(i), text, inScroll || view instanceof ScrollView);
+				if (found != null)
+					return found;
+			}
 		return null;
 	}
 
@@ -228,6 +264,28 @@ public abstract class AppTestBase {
 		}
 		dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
 		run(100);
+	}
+
+	/** Drags a slider's thumb to the value. */
+	protected void dragSlider(ViewSeekBar slider, int value) {
+		int point = number(slider, "Int_Point"), size = number(slider, "Int_SizeSlider"), y = slider.getHeight() / 2;
+		int start = number(slider, "Int_OffsetMarker") + number(slider, "Int_OutsideWidth"), width = number(slider, "Int_CenterWidth");
+		int min = number(slider, "Int_Min"), max = number(slider, "Int_Max");
+		int x = start + ((value - min) * width + (max - min) - 1) / (max - min);
+		long now = SystemClock.uptimeMillis();
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point + size / 2f, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+		run(100);
+	}
+
+	/** Enters the room with the name from the room list and waits for its screen. */
+	protected void enterRoom(String name) {
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		tap(find(activity.findViewById(R.id.LinearLayout_Rooms), name));
+		assertTrue(waitUntil(() -> shown(Activity_Fragments.LayoutFragment_Menu_Center_Mode_Change), 5000));
+		run(1000);
 	}
 
 	protected static int number(Object object, String name) {

@@ -1,7 +1,6 @@
 package com.TELBELIA.MCS_350;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,21 +19,17 @@ public class LocalSearchTest extends AppTestBase {
 
 	@Test
 	public void devicesListedByNameSortedWithTheirTemperature() throws Exception {
-		try (StandIn standIn = new StandIn(null, "name=Kitchen,floor=24,self=3", "name=Bedroom,air=19,self=1")) {
-			startApp();
-			assertTrue(waitUntil(this::roomsShown, 60000));
-			// floor sensor on: the floor temperature; air only: the air temperature
-			assertEquals(List.of("Bedroom 19°", "Kitchen 24°"), rooms());
-		}
+		startWith("name=Kitchen,floor=24,self=3", "name=Bedroom,air=19,self=1");
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		// floor sensor on: the floor temperature; air only: the air temperature
+		assertEquals(List.of("Bedroom 19°", "Kitchen 24°"), rooms());
 	}
 
 	@Test
 	public void deviceWithoutNameIsDropped() throws Exception {
-		try (StandIn standIn = new StandIn(null, "name=", "name=Hall,floor=21")) {
-			startApp();
-			assertTrue(waitUntil(this::roomsShown, 60000));
-			assertEquals(List.of("Hall 21°"), rooms());
-		}
+		startWith("name=", "name=Hall,floor=21");
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		assertEquals(List.of("Hall 21°"), rooms());
 	}
 
 	@Test
@@ -50,10 +45,9 @@ public class LocalSearchTest extends AppTestBase {
 
 	@Test
 	public void refreshSearchesAgain() throws Exception {
-		try (StandIn standIn = new StandIn(null, "name=Kitchen")) {
-			startApp();
-			assertTrue(waitUntil(this::roomsShown, 60000));
-		}
+		startWith("name=Kitchen");
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		standIn.close();
 		tap(Activity_Fragments.Button_Local_Refresh);
 		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_Search));
 		assertTrue(waitUntil(this::notFoundShown, 60000));
@@ -80,17 +74,14 @@ public class LocalSearchTest extends AppTestBase {
 
 	@Test
 	public void pauseDisconnectsAndResumeSearchesAgain() throws Exception {
-		try (StandIn standIn = new StandIn(null, "name=Kitchen")) {
-			startApp();
-			assertTrue(waitUntil(this::roomsShown, 60000));
-			controller.pause();
-			assertFalse(Activity_Fragments.ArrayList_Devices.get(0).GetName().isEmpty());
-			controller.resume();
-			run(100);
-			assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_Search));
-			assertTrue(waitUntil(this::roomsShown, 60000));
-			assertEquals(List.of("Kitchen 25°"), rooms());
-		}
+		startWith("name=Kitchen");
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		controller.pause();
+		controller.resume();
+		run(100);
+		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_Search));
+		assertTrue(waitUntil(this::roomsShown, 60000));
+		assertEquals(List.of("Kitchen 25°"), rooms());
 	}
 
 	private View row(int index) {

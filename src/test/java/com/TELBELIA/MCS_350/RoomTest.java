@@ -18,34 +18,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6, 7 and 15 on a room, against the stand-in. */
 public class RoomTest extends AppTestBase {
-	private StandIn standIn;
-
-	private void enterRoom(String... devices) throws Exception {
-		standIn = new StandIn(null, devices);
-		startApp();
-		assertTrue(waitUntil(this::roomsShown, 60000));
-		tap(find(activity.findViewById(R.id.LinearLayout_Rooms), "Kitchen"));
-		assertTrue(waitUntil(() -> shown(Activity_Fragments.LayoutFragment_Menu_Center_Mode_Change), 5000));
-		run(1000);
+	private void enterRoomOf(String... devices) throws Exception {
+		startWith(devices);
+		enterRoom("Kitchen");
 	}
 
 	private ToggleButton toggle(int id) {
 		return (ToggleButton) activity.findViewById(id);
 	}
 
-	@Override
-	public void leaveApp() {
-		super.leaveApp();
-		try {
-			if (standIn != null)
-				standIn.close();
-		} catch (Exception e) {
-		}
-	}
-
 	@Test
 	public void roomShowsItsValuesAndModeSwitchReachesDevice() throws Exception {
-		enterRoom("name=Kitchen,floor=24,air=21,mode=1");
+		enterRoomOf("name=Kitchen,floor=24,air=21,mode=1");
 		assertEquals("Kitchen", Activity_Fragments.TextView_Mode_Title.getText().toString());
 		assertEquals("24°", ((TextView) activity.findViewById(R.id.TextView_FlorTemp)).getText().toString());
 		assertEquals("21°", ((TextView) activity.findViewById(R.id.TextView_AirTemp)).getText().toString());
@@ -58,7 +42,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void tappingTheLitToggleTurnsTheThermostatOff() throws Exception {
-		enterRoom("name=Kitchen,mode=0");
+		enterRoomOf("name=Kitchen,mode=0");
 		assertTrue(toggle(R.id.ToggleButton_Change_Constant).isChecked());
 		tap(toggle(R.id.ToggleButton_Change_Constant));
 		assertTrue(waitUntil(() -> standIn.has("127.0.0.2 write S on=0 mode=0"), 5000));
@@ -67,14 +51,14 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void dialValueReachesDevice() throws Exception {
-		enterRoom("name=Kitchen,mode=0,constant=24");
+		enterRoomOf("name=Kitchen,mode=0,constant=24");
 		turnDial(30);
 		assertTrue(waitUntil(() -> standIn.has("127.0.0.2 write S on=1 mode=0 self=3 constant=30"), 5000));
 	}
 
 	@Test
 	public void dialRangeFollowsTheMode() throws Exception {
-		enterRoom("name=Kitchen,mode=0");
+		enterRoomOf("name=Kitchen,mode=0");
 		assertEquals(12, number(Activity_Fragments.ViewCircleSeekBar_Change, "Int_Min"));
 		tap(toggle(R.id.ToggleButton_Change_Holiday));
 		assertEquals(5, number(Activity_Fragments.ViewCircleSeekBar_Change, "Int_Min"));
@@ -95,7 +79,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void pollShowsChangesAndErrorViewWhileDeviceIsSilent() throws Exception {
-		enterRoom("name=Kitchen,floor=24");
+		enterRoomOf("name=Kitchen,floor=24");
 		standIn.send("set 127.0.0.2 floor=27");
 		assertTrue(waitUntil(() -> "27°".equals(((TextView) activity.findViewById(R.id.TextView_FlorTemp)).getText().toString()), 8000));
 		standIn.send("mute 127.0.0.2");
@@ -108,7 +92,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void readOnlyDeviceShowsValuesLocked() throws Exception {
-		enterRoom("name=Kitchen,readonly,floor=23");
+		enterRoomOf("name=Kitchen,readonly,floor=23");
 		assertEquals("23°", ((TextView) activity.findViewById(R.id.TextView_FlorTemp)).getText().toString());
 		assertEquals(activity.getString(R.string.ChangeRead), ((TextView) activity.findViewById(R.id.TextView_Change_State)).getText().toString());
 		assertFalse(toggle(R.id.ToggleButton_Change_Constant).isEnabled());
@@ -117,7 +101,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void clockOffByHoursAsksAndYesWritesThePhoneTime() throws Exception {
-		enterRoom("name=Kitchen,clock=3");
+		enterRoomOf("name=Kitchen,clock=3");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		String shown = ((TextView) dialog.findViewById(R.id.TextView_Dialog)).getText().toString();
@@ -134,7 +118,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void clockDialogNoWritesNothing() throws Exception {
-		enterRoom("name=Kitchen,clock=-5");
+		enterRoomOf("name=Kitchen,clock=-5");
 		tap(ShadowDialog.getLatestDialog().findViewById(R.id.Button_Dialog_No));
 		run(3000);
 		assertNull(standIn.last("write D"));
@@ -142,7 +126,7 @@ public class RoomTest extends AppTestBase {
 
 	@Test
 	public void backAndResumeLeadToTheRoomList() throws Exception {
-		enterRoom("name=Kitchen");
+		enterRoomOf("name=Kitchen");
 		controller.pause();
 		controller.resume();
 		run(100);
