@@ -9,6 +9,7 @@
 //   constant=N holiday=N airset=N  self=BITS (1 air, 2 floor, 4 self-learning)  sensor=1..6
 //   floor=N air=N  load=N  power=N.N  readonly  fault (floor sensor fault, -127)
 //   clock=HOURS (device clock off by that many hours)  version=NNN  mac=TEXT
+//   slot=N:HH:MM:TEMP (chart entry N, 0..27: day N/4 from Monday, event N%4)
 // Lines on standard input change a running device or show it:
 //   set IP KEY=VALUE[,KEY=VALUE...]   mute IP (stops answering)   unmute IP   show IP
 // Each applied write prints one line: "IP write TAG ...".
@@ -198,6 +199,11 @@ public class Thermostat {
 				case "clock": clockOffset = (long) (Double.parseDouble(v) * 3600); break;
 				case "version": version = Integer.parseInt(v); break;
 				case "mac": mac = v; break;
+				case "slot":
+					String[] slot = v.split(":");
+					chartTime[Integer.parseInt(slot[0])] = Integer.parseInt(slot[1]) * 60 + Integer.parseInt(slot[2]);
+					chartTemp[Integer.parseInt(slot[0])] = Integer.parseInt(slot[3]);
+					break;
 				default: System.out.println("unknown setting " + setting);
 			}
 		}

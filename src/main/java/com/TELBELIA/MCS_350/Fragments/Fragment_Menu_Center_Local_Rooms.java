@@ -251,8 +251,6 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 				int Int_Temperature           =  Activity_Fragments.ArrayList_Devices.get(A).GetTemperature_Flor();
 				int Int_Temper_Air            =  Activity_Fragments.ArrayList_Devices.get(A).GetTemperature_Air();
 				byte Byte_selfTraining 		  =  Activity_Fragments.ArrayList_Devices.get(A).GetSelfTraining();
-				Activity_Fragments.Int_ProgrammTemperatures_Temp = Activity_Fragments.ArrayList_Devices.get(A).GetProgrammTemperature();
-				Activity_Fragments.Int_ProgrammTime_Temp = Activity_Fragments.ArrayList_Devices.get(A).GetProgrammTime();
 
 				final ViewButton ViewButton_ = new ViewButton(Activity_Fragments.Context_, null);
 				LinearLayout.LayoutParams LayoutParams_ = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utilities.DpToPx(60, Activity_Fragments.Context_));
@@ -339,6 +337,8 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 						
 						Activity_Fragments.String_RoomName = String_Name;
 						Activity_Fragments.Int_Device = Int_A;
+						Activity_Fragments.Int_ProgrammTemperatures_Temp = Activity_Fragments.ArrayList_Devices.get(Int_A).GetProgrammTemperature();
+						Activity_Fragments.Int_ProgrammTime_Temp = Activity_Fragments.ArrayList_Devices.get(Int_A).GetProgrammTime();
 						
 						BackgroundComputings BackgroundComputings_ = new BackgroundComputings(Activity_Fragments.Activity_);
 						BackgroundComputings_.SetAction(new BackgroundComputings.Action() 
