@@ -3,9 +3,12 @@ package com.TELBELIA.MCS_350;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
+import com.TELBELIA.MCS_350.Libraries.BackgroundComputings;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Protocol;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
 import com.TELBELIA.MCS_350.Libraries.ViewCircleSeekBar;
@@ -81,14 +85,24 @@ public abstract class AppTestBase {
 		try {
 			if (controller != null)
 				controller.pause();
-			for (int i = 0; i < 20; i++) {
+			for (int i = 0; i < 300 && appThreadsRunning(); i++) {
 				shadowOf(Looper.getMainLooper()).idle();
 				Thread.sleep(50);
 			}
+			shadowOf(Looper.getMainLooper()).idle();
 		} catch (Throwable ignored) {
 		}
 		if (standIn != null)
 			standIn.close();
+	}
+
+	/** Whether a thread of the app's BackgroundComputings is still at work. */
+	private static boolean appThreadsRunning() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().startsWith(BackgroundComputings.class.getName()))
+					return true;
+		return false;
 	}
 
 	/** Starts the stand-in devices, then the app. */
@@ -101,6 +115,8 @@ public abstract class AppTestBase {
 	protected void startApp() {
 		controller = Robolectric.buildActivity(Activity_Fragments.class).setup();
 		activity = controller.get();
+		// as on a phone, the last scan is an empty list until networks are seen
+		shadowOf((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
 		run(2100);
 	}
 
@@ -286,6 +302,19 @@ public abstract class AppTestBase {
 		tap(find(activity.findViewById(R.id.LinearLayout_Rooms), name));
 		assertTrue(waitUntil(() -> shown(Activity_Fragments.LayoutFragment_Menu_Center_Mode_Change), 5000));
 		run(1000);
+	}
+
+	/** Adds a network to the phone's last Wi-Fi scan. */
+	protected void scanned(String ssid, int frequency) {
+		WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+		List<ScanResult> results = new ArrayList<>();
+		if (wifi.getScanResults() != null)
+			results.addAll(wifi.getScanResults());
+		ScanResult result = new ScanResult();
+		result.SSID = ssid;
+		result.frequency = frequency;
+		results.add(result);
+		shadowOf(wifi).setScanResults(results);
 	}
 
 	protected static int number(Object object, String name) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the stand-in devices (stubs/Thermostat.java) and the app in Robolectric, its host, as a
  * user would: run with mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Menu;Demo;wait:3"]
- * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none].
+ * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none] [-Dwifi="HomeNet@2412|Office@5180"].
  * Steps, separated by ';': a visible text or view id name to tap, wait:N seconds, set:IdName=text,
  * back, dial:N to turn the room's dial to N, or standin:COMMAND for the stand-in's input. After the start and after each step it saves
  * a PNG of the screen under target/ and prints its path and the texts that are visible.
@@ -38,6 +38,9 @@ public class Launcher extends AppTestBase {
 	private void launch(StandIn standIn) throws Exception {
 		realPer50 = 50;
 		startApp();
+		for (String network : System.getProperty("wifi", "").split("\\|"))
+			if (network.contains("@"))
+				scanned(network.split("@")[0], Integer.parseInt(network.split("@")[1]));
 		run(Integer.getInteger("seconds", 15) * 1000L);
 		report("start");
 		String steps = System.getProperty("steps", "");

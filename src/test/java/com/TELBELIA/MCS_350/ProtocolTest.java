@@ -32,17 +32,17 @@ public class ProtocolTest extends AppTestBase {
 
 	@Test
 	public void settingsReplyWithBadCrcIsNotTaken() throws Exception {
-		assertEquals("Hall", nameLoaded(false));
-		assertEquals("", nameLoaded(true));
+		assertEquals("Hall", nameLoaded("127.0.0.9", false));
+		assertEquals("", nameLoaded("127.0.0.10", true));
 	}
 
 	/** Loads a device's settings from a server that answers every request with one name record. */
-	private String nameLoaded(boolean badCrc) throws Exception {
+	private String nameLoaded(String ip, boolean badCrc) throws Exception {
 		byte[] reply = {2, 'T', 'Q', 'R', 0, 7, 'N', 0, 4, 'H', 'a', 'l', 'l', 0, 0};
 		short crc = CRC.crc16(reply, reply.length - 2);
 		reply[reply.length - 2] = (byte) (crc >> 8);
 		reply[reply.length - 1] = (byte) (badCrc ? ~crc : crc);
-		try (ServerSocket server = new ServerSocket(6350, 5, InetAddress.getByName("127.0.0.9"))) {
+		try (ServerSocket server = new ServerSocket(6350, 5, InetAddress.getByName(ip))) {
 			Thread serve = new Thread(() -> {
 				try {
 					while (true) {
@@ -59,7 +59,7 @@ public class ProtocolTest extends AppTestBase {
 				}
 			});
 			serve.start();
-			Termostat device = new Termostat("127.0.0.9", "02:35:00:00:00:09", "1.0.3", "02");
+			Termostat device = new Termostat(ip, "02:35:00:00:00:09", "1.0.3", "02");
 			device.firstInit();
 			device.Disconnect();
 			return device.GetName();
