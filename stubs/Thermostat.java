@@ -10,9 +10,9 @@
 //   floor=N air=N  load=N  power=N.N  readonly  fault (floor sensor fault, -127)
 //   clock=HOURS (device clock off by that many hours)  version=NNN  mac=TEXT
 //   slot=N:HH:MM:TEMP (chart entry N, 0..27: day N/4 from Monday, event N%4)
-// Lines on standard input change a running device or show it:
-//   set IP KEY=VALUE[,KEY=VALUE...]   mute IP (stops answering)   unmute IP   show IP
-// Each applied write prints one line: "IP write TAG ...".
+// Lines on standard input change a running device or show it (DEV: its IP, or IP:PORT with "at"):
+//   set DEV KEY=VALUE[,KEY=VALUE...]   mute DEV (stops answering)   unmute DEV   show DEV
+// Each applied write prints one line: "DEV write TAG ...".
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -59,9 +59,10 @@ public class Thermostat {
 				device.discoverable = true;
 			}
 			device.mac = device.mac != null ? device.mac : String.format("02:35:00:00:00:%02X", DEVICES.size() + 1);
-			DEVICES.put(device.ip, device);
+			device.label = device.port == PORT ? device.ip : device.ip + ":" + device.port;
+			DEVICES.put(device.label, device);
 			device.listen();
-			System.out.println("device " + device.ip + ":" + device.port + " " + device.show());
+			System.out.println("device " + device.label + " " + device.show());
 		}
 		Thread discovery = new Thread(Thermostat::discovery);
 		discovery.setDaemon(true);
@@ -94,7 +95,7 @@ public class Thermostat {
 				device.listen();
 				break;
 		}
-		System.out.println(device.ip + " " + device.show());
+		System.out.println(device.label + " " + device.show());
 	}
 
 	/** Answers the discovery broadcast from each discoverable device's own address. */
@@ -157,7 +158,7 @@ public class Thermostat {
 	}
 
 	static class Device {
-		String ip, name = "", mac;
+		String ip, label, name = "", mac;
 		int port = PORT;
 		boolean discoverable, muted = true, on = true, readOnly;
 		int mode = 1, constant = 24, holiday = 10, airSet = 22, self = 3, sensor = 1;
@@ -284,7 +285,7 @@ public class Thermostat {
 					in.readFully(frame, 6, length + 2);
 					byte[] answer;
 					if (!validFrame(frame)) {
-						System.out.println(ip + " refused a frame with a wrong CRC");
+						System.out.println(label + " refused a frame with a wrong CRC");
 						answer = frame(-1, new byte[0]);
 					} else
 						answer = answer(frame);
@@ -307,7 +308,7 @@ public class Thermostat {
 					return frame('D', String.format("%010d", seconds).getBytes(StandardCharsets.US_ASCII));
 				case 'W':
 					if (readOnly) {
-						System.out.println(ip + " refused a write: read-only");
+						System.out.println(label + " refused a write: read-only");
 						return frame(-4, new byte[0]);
 					}
 					int size = ((frame[7] & 0xFF) << 8) | (frame[8] & 0xFF);
@@ -358,11 +359,11 @@ public class Thermostat {
 				case 'D':
 					LocalDateTime date = LocalDateTime.parse(text.substring(0, 19), DateTimeFormatter.ofPattern("dd/MM/yyyy,HH:mm:ss"));
 					clockOffset = java.time.Duration.between(LocalDateTime.now(), date).getSeconds();
-					System.out.println(ip + " write D clock=" + text.substring(0, 19));
+					System.out.println(label + " write D clock=" + text.substring(0, 19));
 					return 0;
 				case 'N':
 					name = text;
-					System.out.println(ip + " write N name=" + name);
+					System.out.println(label + " write N name=" + name);
 					return 0;
 				case 'S':
 					on = data[0] == 1;
@@ -371,39 +372,39 @@ public class Thermostat {
 					constant = data[3];
 					holiday = data[4];
 					airSet = data[5];
-					System.out.println(ip + " write S on=" + (on ? 1 : 0) + " mode=" + mode + " self=" + self + " constant=" + constant + " holiday=" + holiday + " airset=" + airSet);
+					System.out.println(label + " write S on=" + (on ? 1 : 0) + " mode=" + mode + " self=" + self + " constant=" + constant + " holiday=" + holiday + " airset=" + airSet);
 					return 0;
 				case 'Z':
 					sensor = data[0];
-					System.out.println(ip + " write Z sensor=" + sensor);
+					System.out.println(label + " write Z sensor=" + sensor);
 					return 0;
 				case 'L':
 					int value = ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
 					load = value & 0x7FFF;
-					System.out.println(ip + " write L load=" + load + ((value & 0x8000) != 0 ? " counter reset" : ""));
+					System.out.println(label + " write L load=" + load + ((value & 0x8000) != 0 ? " counter reset" : ""));
 					return 0;
 				case 'C':
 					for (int i = 0; i < 28; i++) {
 						chartTime[i] = ((data[i * 3] & 0xFF) << 8) | (data[i * 3 + 1] & 0xFF);
 						chartTemp[i] = data[i * 3 + 2];
 					}
-					System.out.println(ip + " write C " + show().replaceAll(".* chart=", "chart="));
+					System.out.println(label + " write C " + show().replaceAll(".* chart=", "chart="));
 					return 0;
 				case 'W':
 					ssid = text;
-					System.out.println(ip + " write W wifi=" + ssid);
+					System.out.println(label + " write W wifi=" + ssid);
 					return 0;
 				case 'P':
 					password = text;
-					System.out.println(ip + " write P password=" + password);
+					System.out.println(label + " write P password=" + password);
 					return 0;
 				case 'R':
-					System.out.println(ip + " write R reconnect to wifi=" + ssid);
+					System.out.println(label + " write R reconnect to wifi=" + ssid);
 					return 0;
 				case 'F':
 					return firmware(data);
 				default:
-					System.out.println(ip + " write with unknown tag " + (char) tag);
+					System.out.println(label + " write with unknown tag " + (char) tag);
 					return -1;
 			}
 		}
@@ -414,19 +415,19 @@ public class Thermostat {
 				imageSize = ((data[2] & 0xFF) << 8) | (data[3] & 0xFF);
 				image = new ByteArrayOutputStream();
 				packets = 0;
-				System.out.println(ip + " write F start size=" + imageSize);
+				System.out.println(label + " write F start size=" + imageSize);
 				return 0;
 			}
 			if (image != null && data.length == 4 && data[1] == 0 && data[2] == 'G' && data[3] == 'O') {
 				byte[] bytes = image.toByteArray();
 				image = null;
 				if (bytes.length != imageSize) {
-					System.out.println(ip + " write F end: got " + bytes.length + " of " + imageSize + " bytes");
+					System.out.println(label + " write F end: got " + bytes.length + " of " + imageSize + " bytes");
 					return -1;
 				}
 				CRC32 crc = new CRC32();
 				crc.update(bytes);
-				System.out.println(ip + " write F complete size=" + bytes.length + " crc32=" + String.format("%08x", crc.getValue()));
+				System.out.println(label + " write F complete size=" + bytes.length + " crc32=" + String.format("%08x", crc.getValue()));
 				return 0;
 			}
 			if (image != null && data.length >= 2 && data[1] == 4) {
@@ -436,7 +437,7 @@ public class Thermostat {
 				packets++;
 				return 0;
 			}
-			System.out.println(ip + " write F out of order");
+			System.out.println(label + " write F out of order");
 			return -1;
 		}
 	}
