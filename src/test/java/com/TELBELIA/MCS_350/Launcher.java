@@ -1,6 +1,9 @@
 package com.TELBELIA.MCS_350;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -11,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -18,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the stand-in devices (stubs/Thermostat.java) and the app in Robolectric, its host, as a
  * user would: run with mvn -q test -Dtest=Launcher [-Dseconds=15] [-Dsteps="Menu;Demo;wait:3"]
- * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none] [-Dwifi="HomeNet@2412|Office@5180"].
+ * [-Dstandin="name=Kitchen|name=Bedroom" or -Dstandin=none] [-Dwifi="HomeNet@2412|Office@5180"]
+ * [-Dqualifiers=ru] (Robolectric's device qualifiers, such as the language).
  * Steps, separated by ';': a visible text or view id name to tap, wait:N seconds, set:IdName=text,
  * back, dial:N to turn the room's dial to N, or standin:COMMAND for the stand-in's input. After the start and after each step it saves
  * a PNG of the screen under target/ and prints its path and the texts that are visible.
@@ -37,6 +42,8 @@ public class Launcher extends AppTestBase {
 
 	private void launch(StandIn standIn) throws Exception {
 		realPer50 = 50;
+		if (System.getProperty("qualifiers") != null)
+			RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
 		startApp();
 		for (String network : System.getProperty("wifi", "").split("\\|"))
 			if (network.contains("@"))
@@ -96,6 +103,9 @@ public class Launcher extends AppTestBase {
 			System.out.println("dialog: " + save(dialog.getWindow().getDecorView()));
 			System.out.println("dialog texts: " + visibleTexts(dialog.getWindow().getDecorView()));
 		}
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		for (Intent intent = started; intent != null; intent = intent.getParcelableExtra(Intent.EXTRA_INTENT))
+			System.out.println("started: " + intent.getAction() + " " + intent.getDataString());
 		if (ShadowToast.getTextOfLatestToast() != null)
 			System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
 	}
