@@ -10,6 +10,7 @@
 //   floor=N air=N  load=N  power=N.N  readonly  fault (floor sensor fault, -127)
 //   clock=HOURS (device clock off by that many hours)  version=NNN  mac=TEXT
 //   slot=N:HH:MM:TEMP (chart entry N, 0..27: day N/4 from Monday, event N%4)
+//   flash=MS (time taken to store each firmware packet, 50 by default)
 // Lines on standard input change a running device or show it (DEV: its IP, or IP:PORT with "at"):
 //   set DEV KEY=VALUE[,KEY=VALUE...]   mute DEV (stops answering)   unmute DEV   show DEV
 // Each applied write prints one line: "DEV write TAG ...".
@@ -162,7 +163,7 @@ public class Thermostat {
 		int port = PORT;
 		boolean discoverable, muted = true, on = true, readOnly;
 		int mode = 1, constant = 24, holiday = 10, airSet = 22, self = 3, sensor = 1;
-		int floor = 25, air = 21, power1 = 100, power2 = 4, load = 462, version = 103;
+		int floor = 25, air = 21, power1 = 100, power2 = 4, load = 462, version = 103, flash = 50;
 		long clockOffset;
 		int[] chartTime = new int[28], chartTemp = new int[28];
 		String ssid = "", password = "";
@@ -200,6 +201,7 @@ public class Thermostat {
 				case "clock": clockOffset = (long) (Double.parseDouble(v) * 3600); break;
 				case "version": version = Integer.parseInt(v); break;
 				case "mac": mac = v; break;
+				case "flash": flash = Integer.parseInt(v); break;
 				case "slot":
 					String[] slot = v.split(":");
 					chartTime[Integer.parseInt(slot[0])] = Integer.parseInt(slot[1]) * 60 + Integer.parseInt(slot[2]);
@@ -435,6 +437,10 @@ public class Thermostat {
 					return (data[0] & 0xFF) == ((packets - 1) & 0xFF) ? 0 : -1;
 				image.write(data, 2, data.length - 2);
 				packets++;
+				try {
+					Thread.sleep(flash);
+				} catch (InterruptedException e) {
+				}
 				return 0;
 			}
 			System.out.println(label + " write F out of order");

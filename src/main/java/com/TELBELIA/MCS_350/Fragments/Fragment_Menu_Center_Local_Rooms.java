@@ -76,7 +76,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 						String ver = Activity_Fragments.ArrayList_Devices.get(A).GetVersion();
 						Log.d("polaris", "version " + ver + " readmode " + readMode);
 						if (Activity_Fragments.String_Version.compareTo(Activity_Fragments.ArrayList_Devices.get(A).GetVersion()) > 0
-							&& !Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).IsReadMode()) {
+							&& !Activity_Fragments.ArrayList_Devices.get(A).IsReadMode()) {
 							B = true;
 							Log.d("polaris", "need update");
 							break;
@@ -170,7 +170,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 
 													for (int A = 0; A < Activity_Fragments.ArrayList_Devices.size(); A++) {
 														if (Activity_Fragments.String_Version.compareTo(Activity_Fragments.ArrayList_Devices.get(A).GetVersion()) > 0
-															&& !Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).IsReadMode()) {
+															&& !Activity_Fragments.ArrayList_Devices.get(A).IsReadMode()) {
 															final int T = A;
 														F[T] = 1;
 
