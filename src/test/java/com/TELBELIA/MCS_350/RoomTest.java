@@ -23,6 +23,12 @@ public class RoomTest extends AppTestBase {
 		enterRoom("Kitchen");
 	}
 
+	/** The clock dialog, which the room's background read of the device time opens. */
+	private Dialog clockDialog() {
+		assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+		return ShadowDialog.getLatestDialog();
+	}
+
 	private ToggleButton toggle(int id) {
 		return (ToggleButton) activity.findViewById(id);
 	}
@@ -102,7 +108,7 @@ public class RoomTest extends AppTestBase {
 	@Test
 	public void clockOffByHoursAsksAndYesWritesThePhoneTime() throws Exception {
 		enterRoomOf("name=Kitchen,clock=3");
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		Dialog dialog = clockDialog();
 		assertTrue(dialog.isShowing());
 		String shown = ((TextView) dialog.findViewById(R.id.TextView_Dialog)).getText().toString();
 		long deviceNow = System.currentTimeMillis() + 3 * 3600 * 1000L;
@@ -119,7 +125,7 @@ public class RoomTest extends AppTestBase {
 	@Test
 	public void clockDialogNoWritesNothing() throws Exception {
 		enterRoomOf("name=Kitchen,clock=-5");
-		tap(ShadowDialog.getLatestDialog().findViewById(R.id.Button_Dialog_No));
+		tap(clockDialog().findViewById(R.id.Button_Dialog_No));
 		run(3000);
 		assertNull(standIn.last("write D"));
 	}
@@ -133,7 +139,7 @@ public class RoomTest extends AppTestBase {
 		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Local_Search));
 		assertTrue(waitUntil(this::roomsShown, 60000));
 		tap(find(activity.findViewById(R.id.LinearLayout_Rooms), "Kitchen"));
-		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Mode));
+		assertTrue(waitUntil(() -> shown(Activity_Fragments.LayoutFragment_Menu_Center_Mode), 5000));
 		activity.onBackPressed();
 		run(100);
 		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Local));

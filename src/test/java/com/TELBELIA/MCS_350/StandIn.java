@@ -66,13 +66,6 @@ public class StandIn implements AutoCloseable {
 		return null;
 	}
 
-	/** Forgets the output so far, so that has() sees only what follows. */
-	public void clear() {
-		synchronized (lines) {
-			lines.clear();
-		}
-	}
-
 	@Override
 	public void close() throws Exception {
 		process.destroy();

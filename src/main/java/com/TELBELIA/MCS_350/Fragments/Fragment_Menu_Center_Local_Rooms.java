@@ -352,11 +352,11 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 							@Override
 							public void DoInUI() 
 							{
+								Activity_Fragments.FragmentsFramework_.Move(false, false, 1, Activity_Fragments.LayoutFragment_Menu_Center_Mode);
 							}
 						});
 						BackgroundComputings_.Start();
 						
-						Activity_Fragments.FragmentsFramework_.Move(false, false, 1, Activity_Fragments.LayoutFragment_Menu_Center_Mode);
 					}
 				});
 				
