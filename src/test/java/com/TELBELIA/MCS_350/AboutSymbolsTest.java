@@ -1,6 +1,7 @@
 package com.TELBELIA.MCS_350;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,10 @@ import android.widget.TextView;
 
 import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,12 +35,18 @@ public class AboutSymbolsTest extends AppTestBase {
 	}
 
 	@Test
-	public void aboutShowsVersionAndDateAndReportsAProblemByMail() {
+	public void aboutShowsVersionAndBuildDateAndReportsAProblemByMail() throws Exception {
 		openFromMenu(R.id.Button_MenuLeft_About);
 		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_About));
-		String line = ((TextView) activity.findViewById(R.id.TextView_About_Date)).getText().toString();
-		String months = String.join("|", activity.getResources().getStringArray(R.array.AboutMounths));
-		assertTrue(line, line.matches("Version 1\\.0, \\d\\d (" + months + ") \\d{4} build\\."));
+		ZipEntry dex;
+		try (ZipFile apk = new ZipFile(activity.getApplicationInfo().sourceDir)) {
+			dex = apk.getEntry("classes.dex");
+		}
+		assertNotNull("the package holds classes.dex", dex);
+		Date built = new Date(dex.getTime());
+		String month = activity.getResources().getStringArray(R.array.AboutMounths)[Integer.parseInt(new SimpleDateFormat("MM").format(built)) - 1];
+		assertEquals("Version 1.0, " + new SimpleDateFormat("dd").format(built) + " " + month + " " + new SimpleDateFormat("yyyy").format(built) + " build.",
+				((TextView) activity.findViewById(R.id.TextView_About_Date)).getText().toString());
 		tap(activity.findViewById(R.id.Button_About_Problem));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
