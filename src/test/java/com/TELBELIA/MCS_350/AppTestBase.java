@@ -25,7 +25,6 @@ import com.TELBELIA.MCS_350.Libraries.ViewCircleSeekBar;
 import com.TELBELIA.MCS_350.Libraries.ViewRadioButton;
 import com.TELBELIA.MCS_350.Libraries.ViewSeekBar;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -76,7 +75,6 @@ public abstract class AppTestBase {
 		Activity_Fragments.CountDownTimer_ = null;
 		Termostat.isFirmware = false;
 		Protocol.TIMEOUT_TCP = 5000;
-		new File("data/data/com.TELBELIA.MCS_350/Data/Data").delete();
 	}
 
 	/** Leaving the app stops its timers and connections; what its threads still post runs here. */

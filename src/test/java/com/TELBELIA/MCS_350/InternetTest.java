@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class InternetTest extends AppTestBase {
 	private static final File DATA = new File("data/data/com.TELBELIA.MCS_350/Data/Data");
 	private static final String[] DEVICES = {"name=Kitchen", "name=Office,at=127.0.0.1:7001", "name=Lab,at=127.0.0.1:7002"};
+
+	/** The app keeps its servers between starts; each test here begins with none. */
+	@Before
+	public void forgetServers() {
+		DATA.delete();
+	}
 
 	private String saved() throws Exception {
 		return new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8);
