@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 import com.TELBELIA.MCS_350.Libraries.Regulator.Termostat;
 
 import java.io.File;
@@ -63,6 +64,23 @@ public class FirmwareTest extends AppTestBase {
 		assertTrue(waitUntil(() -> standIn.has(complete), 60000));
 		assertTrue(waitUntil(() -> !Termostat.isFirmware && rooms().contains("Kitchen 25°"), 20000));
 		assertFalse(standIn.has("127.0.0.2 (write F|refused)"));
+	}
+
+	@Test
+	public void failedDownloadClosesTheProgressDialog() throws Exception {
+		startWith("name=Kitchen");
+		Dialog offer = updateOffer();
+		stopUpdateServer();
+		tap(offer.findViewById(R.id.Button_Dialog_Yes));
+		assertTrue(waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && rooms().contains("Kitchen 25°"), 20000));
+		assertNull(standIn.last("write F"));
+	}
+
+	@Test
+	public void updateIsOfferedWhenTheRoomLastOpenedIsBeyondTheList() throws Exception {
+		Activity_Fragments.Int_Device = 1;
+		startWith("name=Kitchen");
+		assertTrue(updateOffer() != null);
 	}
 
 	@Test

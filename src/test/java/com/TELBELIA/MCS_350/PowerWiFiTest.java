@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 and 11 and their back keys, against the stand-in. */
 public class PowerWiFiTest extends AppTestBase {
@@ -43,6 +44,15 @@ public class PowerWiFiTest extends AppTestBase {
 		assertTrue(waitUntil(() -> standIn.has("127.0.0.2 write L load=1500$"), 5000));
 		assertTrue(waitUntil(() -> shown(Activity_Fragments.LayoutFragment_Menu_Center_Settings), 5000));
 		assertNotNull(find(Activity_Fragments.LayoutFragment_Menu_Center_Settings, "Load power 1500 W"));
+	}
+
+	@Test
+	public void loadPowerBeyondTheIntegerRangeIsNotSaved() throws Exception {
+		openFromSettings("Load power");
+		type(R.id.LoadPower, "99999999999");
+		tap(activity.findViewById(R.id.Button_Save_Power));
+		assertTrue(waitUntil(() -> "Settings not saved".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertFalse(standIn.has("write L"));
 	}
 
 	@Test

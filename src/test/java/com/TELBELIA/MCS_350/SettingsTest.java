@@ -14,6 +14,7 @@ import com.TELBELIA.MCS_350.Libraries.ViewSeekBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8, 12 and 15 on the settings of a room, against the stand-in. */
 public class SettingsTest extends AppTestBase {
@@ -48,6 +49,18 @@ public class SettingsTest extends AppTestBase {
 		save();
 		assertTrue(waitUntil(() -> standIn.has("127.0.0.2 write N name=Hall"), 5000));
 		assertTrue(waitUntil(() -> "Hall".equals(Activity_Fragments.TextView_Mode_Title.getText().toString()), 5000));
+	}
+
+	@Test
+	public void saveThatDoesNotReachTheDeviceIsReportedAsNotSaved() throws Exception {
+		openSettings("name=Kitchen");
+		open("Room name");
+		((EditText) activity.findViewById(R.id.EditText_Room_Name)).setText("Hall");
+		tap(activity.findViewById(R.id.Button_Room_Remember));
+		standIn.send("mute 127.0.0.2");
+		save();
+		assertTrue(waitUntil(() -> "Settings not saved".equals(ShadowToast.getTextOfLatestToast()), 30000));
+		assertEquals("Kitchen", Activity_Fragments.TextView_Mode_Title.getText().toString());
 	}
 
 	@Test

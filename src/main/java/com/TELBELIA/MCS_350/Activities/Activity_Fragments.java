@@ -518,7 +518,8 @@ public class Activity_Fragments extends Activity
 					while (String_Line != null)
 					{
 						String_Line = BufferedReader_.readLine();
-						StringBuilder_.append(String_Line);
+						if (String_Line != null)
+							StringBuilder_.append(String_Line);
 					}
 					String_ = StringBuilder_.toString();
 					BufferedReader_.close();

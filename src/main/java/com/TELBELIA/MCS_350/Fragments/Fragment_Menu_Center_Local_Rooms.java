@@ -51,7 +51,8 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 		            while (String_Line != null)
 		            {
 		            	String_Line = BufferedReader_.readLine();
-		            	StringBuilder_.append(String_Line);
+		            	if (String_Line != null)
+		            		StringBuilder_.append(String_Line);
 		            }
 		            
 		            String_ = StringBuilder_.toString();
@@ -72,7 +73,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 					boolean B = false;
 
 					for(int A = 0; A < Activity_Fragments.ArrayList_Devices.size(); A++) {
-						boolean readMode = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).IsReadMode();
+						boolean readMode = Activity_Fragments.ArrayList_Devices.get(A).IsReadMode();
 						String ver = Activity_Fragments.ArrayList_Devices.get(A).GetVersion();
 						Log.d("polaris", "version " + ver + " readmode " + readMode);
 						if (Activity_Fragments.String_Version.compareTo(Activity_Fragments.ArrayList_Devices.get(A).GetVersion()) > 0
@@ -113,6 +114,9 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 		                                BackgroundComputings BackgroundComputings_ = new BackgroundComputings(Activity_Fragments.Activity_);
 		                                BackgroundComputings_.SetAction(new BackgroundComputings.Action()
 		                                {
+		                            		// Stays false when the download failed or no device takes the image.
+		                            		private boolean Boolean_Flashing = false;
+
 		                            		@Override
 		                                    public void DoInBackground()
 		                                    {
@@ -157,10 +161,13 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 															}
 														}
 														InputStream_.close();
+														if (Int_Pos != X)
+															B = null;
 													}
 
 		                                        } catch (Exception e) {
-													Log.d("Load", e.getMessage());
+													B = null;
+													Log.d("Load", String.valueOf(e.getMessage()));
 												}
 
 												if (B != null)
@@ -173,6 +180,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 															&& !Activity_Fragments.ArrayList_Devices.get(A).IsReadMode()) {
 															final int T = A;
 														F[T] = 1;
+														Boolean_Flashing = true;
 
 														BackgroundComputings BackgroundComputings_ = new BackgroundComputings(Activity_Fragments.Activity_);
 														BackgroundComputings_.SetAction(new BackgroundComputings.Action() {
@@ -214,6 +222,8 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 		                                    public void DoInUI()
 		                                    {
 		                                    	Log.d("Load", "в потоке");
+		                                    	if (!Boolean_Flashing)
+		                                    		Dialog_.dismiss();
 		                                    	Activity_Fragments.Boolean_UpdateYes = false;
 		                                    	Activity_Fragments.Boolean_Refresh = true;
 		                                    	Activity_Fragments.FragmentsFramework_.Move(false, false, 1, Activity_Fragments.LayoutFragment_Menu_Center_Local);

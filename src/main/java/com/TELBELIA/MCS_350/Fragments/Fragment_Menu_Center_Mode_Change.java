@@ -342,7 +342,8 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
             @Override
             public void DoInBackground() {
                 // Only a positive GetData() result opens the time dialog. Zero or a negative
-                // result shows nothing.
+                // result, or no device at Int_Device, shows nothing.
+                if(Activity_Fragments.ArrayList_Devices.size()>Activity_Fragments.Int_Device)
                 Int_=Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetData();
                 if(Int_>0){
                     C=true;
@@ -438,11 +439,11 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                 TextView_FlorTemp.setVisibility(View.VISIBLE);
                 Indicator_flor.setVisibility(View.VISIBLE);
             } else {
-                // Without the flor bit, the hat toggle is unchecked and Boolean_SelAir is cleared
-                // even when their bits were set above.
+                // Without the flor bit, the hat toggle is unchecked and Boolean_SelHat is cleared
+                // even when its bit was set above.
                 ToggleButton_Select_Flor.setChecked(false);
                 ToggleButton_Select_Hat.setChecked(false);
-                Activity_Fragments.Boolean_SelAir = false;
+                Activity_Fragments.Boolean_SelHat = false;
                 Sensor_error.setVisibility(View.INVISIBLE);
                 TextView_FlorTemp.setVisibility(View.INVISIBLE);
                 Indicator_flor.setVisibility(View.INVISIBLE);
@@ -674,7 +675,7 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                         // The visibility of the two layouts picks the update path. When neither is
                         // visible no device call is made, Int_A stays 0, and DoInUI just shows
                         // GetMode().
-                        if(Activity_Fragments.LayoutFragment_Menu_Center_Mode_Change.getVisibility()==View.VISIBLE) {
+                        if(Activity_Fragments.LayoutFragment_Menu_Center_Mode_Change.getVisibility()==View.VISIBLE&&Activity_Fragments.ArrayList_Devices.size()>Activity_Fragments.Int_Device) {
                             // Обновление устройства
                             Int_A = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).UpdateDevice(true);
                             Log.d("MCS_350", "UpdateDevice from Center_Mode_Change");
@@ -704,6 +705,8 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                     }
                     @Override
                     public void DoInUI() {
+                        // With no device at Int_Device only the timer restarts.
+                        if(Activity_Fragments.ArrayList_Devices.size()>Activity_Fragments.Int_Device) {
                         // Обовление интерфейса
                         UpdateUI(Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetMode());
                          // Only exactly -1 switches to the error mode, and only while the change
@@ -716,6 +719,7 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                          }else{
                              UpdateUI(Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetMode());
                          }
+                        }
                         // Restarting this same timer from DoInUI makes the next 6-second wait
                         // begin only after the UI update, so two update cycles never overlap.
                         start();

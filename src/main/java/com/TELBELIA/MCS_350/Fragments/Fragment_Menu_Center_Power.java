@@ -83,8 +83,7 @@ public class Fragment_Menu_Center_Power extends Fragment {
                         Button_Power_Save.getWindowToken(), 0);
                 final Editable Editable_Power = EditText_LoadPower.getText();
                 final String String_Power = Editable_Power.toString();
-                // Empty input is ignored. parseInt below throws NumberFormatException for text
-                // that is not an integer.
+                // Empty input is ignored. Text that is not an integer is reported as not saved.
                 if (!String_Power.equals("")) {
 
                     /*
@@ -111,9 +110,11 @@ public class Fragment_Menu_Center_Power extends Fragment {
                                 // The sent value carries the Check bit; Int_LoadPower keeps the
                                 // plain number. For example, 1500 with the box checked sends 1500
                                 // | 0x8000 = 34268, but stores 1500.
-                                Int_SetPower = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device)
-                                        .SetLoadPower(Integer
-                                                .parseInt(String_Power) | Check);
+                                try {
+                                    Int_SetPower = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device)
+                                            .SetLoadPower(Integer
+                                                    .parseInt(String_Power) | Check);
+                                } catch (NumberFormatException e) { }
                                 Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).Disconnect();
                             }
                         }

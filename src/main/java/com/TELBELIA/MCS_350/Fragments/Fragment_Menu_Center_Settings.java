@@ -144,6 +144,8 @@ public class Fragment_Menu_Center_Settings extends Fragment
 						// set. Otherwise ER keeps the value it already had.
 						if (Int_SetProgrammTemperatures>=0 && Activity_Fragments.Boolean_Program)
 							ER=0;
+						if (Int_SetSensorSelecteble>=0)
+							ER=0;
 						if (Int_SetName>=0)
 						{
 							ER=0;
@@ -153,15 +155,16 @@ public class Fragment_Menu_Center_Settings extends Fragment
 							Activity_Fragments.TextView_Mode_Title.setText(Activity_Fragments.String_Name);
 						}	
 					}
+					// The toast tells the outcome of these writes.
+					if (ER==0)
+						Toast.makeText(Activity_Fragments.Activity_, R.string.ToastSettingsSave, Toast.LENGTH_SHORT).show();
+					else
+						Toast.makeText(Activity_Fragments.Activity_, R.string.ToastSettingsNotSave, Toast.LENGTH_SHORT).show();
 				}
 			});
 			BackgroundComputings_.Start();
-			// Returns to the mode screen whatever the outcome. The toast depends only on ER.
+			// Returns to the mode screen whatever the outcome; the toast follows once the writes end.
 			Activity_Fragments.FragmentsFramework_.Move(true, false,1, Activity_Fragments.LayoutFragment_Menu_Center_Mode);
-			if (ER==0)
-				Toast.makeText(Activity_Fragments.Activity_, R.string.ToastSettingsSave, Toast.LENGTH_SHORT).show();
-			else
-				Toast.makeText(Activity_Fragments.Activity_, R.string.ToastSettingsNotSave, Toast.LENGTH_SHORT).show();
 		
 		}
 		/**

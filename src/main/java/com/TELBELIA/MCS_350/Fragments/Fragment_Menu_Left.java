@@ -290,10 +290,10 @@ public class Fragment_Menu_Left
 							// Toggle
 							Dialog_.dismiss();
 							
-							// The match is on display text, not IP. If the deleted server's title
-							// is showing, the view falls back to Local; two servers with the same
+							// The match is on display text, not IP. If the deleted server is
+							// showing, the view falls back to Local; two servers with the same
 							// text would both match.
-							if(Activity_Fragments.String_TitleLocal.equals(finalString_Button1))
+							if(Activity_Fragments.Boolean_Internet && Activity_Fragments.String_TitleLocal.equals(finalString_Button1))
 							{
 								// Animations
 								Activity_Fragments.ViewSlidingMenu_Menu.CloseMenu();
