@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +39,12 @@ public class InternetTest extends AppTestBase {
 	}
 
 	private void startWithSavedServer() throws Exception {
+		startWithSavedServer("127.0.0.1", "\"7001\",\"7002\"");
+	}
+
+	private void startWithSavedServer(String address, String ports) throws Exception {
 		DATA.getParentFile().mkdirs();
-		Files.write(DATA.toPath(), "[{\"IP\":\"127.0.0.1\",\"Ports\":[\"7001\",\"7002\"],\"Name\":\"\"}]".getBytes(StandardCharsets.UTF_8));
+		Files.write(DATA.toPath(), ("[{\"IP\":\"" + address + "\",\"Ports\":[" + ports + "],\"Name\":\"\"}]").getBytes(StandardCharsets.UTF_8));
 		startWith(DEVICES);
 		assertTrue(waitUntil(this::roomsShown, 60000));
 	}
@@ -89,6 +94,21 @@ public class InternetTest extends AppTestBase {
 		assertEquals("127.0.0.1", Activity_Fragments.TextView_Local_Title.getText().toString());
 		assertTrue(waitUntil(() -> rooms().size() == 2, 60000));
 		assertEquals(List.of("Lab 25°", "Office 25°"), rooms());
+	}
+
+	@Test
+	public void serverWhoseNameDoesNotResolveStopsNoThread() throws Exception {
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			startWithSavedServer("nowhere.example", "\"7001\"");
+			tap(menuRow("nowhere.example"));
+			run(20000);
+			assertEquals(List.of(), crashes);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
 	}
 
 	@Test

@@ -173,23 +173,23 @@ public class Activity_Fragments extends Activity
 		else ViewButton_.SetTextValue(String_Value);
 		if (Int_Id == R.id.ViewButton_Settings_WiFi)
 		{
-			ViewButton_.SetEnabled(Boolean_ModeRead);
+			ViewButton_.SetEnabled(!Boolean_ModeRead);
 		}
 		if (Int_Id == R.id.ViewButton_Settings_Internet)
 		{
-			ViewButton_.SetEnabled(Boolean_ModeRead);
+			ViewButton_.SetEnabled(!Boolean_ModeRead);
 		}
 		if (Int_Id == R.id.ViewButton_Settings_Sensor)
 		{
-			ViewButton_.SetEnabled(Boolean_ModeRead);
+			ViewButton_.SetEnabled(!Boolean_ModeRead);
 		}
 		if (Int_Id == R.id.ViewButton_Settings_Power)
 		{
-			ViewButton_.SetEnabled(Boolean_ModeRead);
+			ViewButton_.SetEnabled(!Boolean_ModeRead);
 		}
 		if (Int_Id == R.id.ViewButton_Sensor_Settings)
 		{
-			ViewButton_.SetEnabled(Boolean_ModeRead);
+			ViewButton_.SetEnabled(!Boolean_ModeRead);
 		}
 		ViewButton_.SetButtonListener(new ViewButton.ButtonListener() {
 
@@ -263,7 +263,7 @@ public class Activity_Fragments extends Activity
 		final ViewSeekBar ViewSeekBar_ = (ViewSeekBar)View_.findViewById(Int_SeekBar);
 		ViewSeekBar_.SetLimits(Int_Max, Int_Min);
 		ViewSeekBar_.SetProgress(Int_Progress);
-		ViewSeekBar_.SetEnabled(Boolean_ModeRead);
+		ViewSeekBar_.SetEnabled(!Boolean_ModeRead);
 		ViewSeekBar_.SetTextParam(30, Resources_.getColor(R.color.GrayforTemp));
 		ViewSeekBar_.SetProgressImage(10, Resources_.getDrawable(R.drawable.test_seek_back), Resources_.getDrawable(R.drawable.test_seek_prog));
 		int Temp_DIM = (int) Resources_.getDimension(R.dimen.ActuatorSeekBar);

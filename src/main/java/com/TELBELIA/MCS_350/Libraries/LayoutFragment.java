@@ -41,14 +41,14 @@ public class LayoutFragment extends ViewGroup
 		 {
 			 View View_ = getChildAt(i);
 			 // Only the first child is measured, with this view's own measure specs passed through
-			 // unchanged.
+			 // unchanged; each other child in turn sits at index 1 and is removed.
 			 if(i == 0)
 			 {
 				 View_.measure(Int_WidthMeasure, Int_HeightMeasure);
 			 }
 			 else
 			 {				 
-				 removeViewAt(i);
+				 removeViewAt(1);
 			 }
 		 }
 	 }

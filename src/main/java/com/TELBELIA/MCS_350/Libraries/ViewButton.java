@@ -69,7 +69,7 @@ public class ViewButton extends View
 	
 	public void SetEnabled(boolean enabled)
     {
-		Boolean_Enabled = !enabled;
+		Boolean_Enabled = enabled;
 		invalidate();
     }
 	

@@ -53,10 +53,9 @@ public class ViewButtonNotPic extends View
 
     }
 
-    // The stored state is the inverse of the argument
     public void SetEnabled(boolean B)
     {
-        Boolean_Enabled = !B;
+        Boolean_Enabled = B;
         invalidate();
     }
 
@@ -206,7 +205,7 @@ public class ViewButtonNotPic extends View
 
     public String GetText()
     {
-        return String_Value;
+        return String_Name;
     }
 
     public interface ButtonListener

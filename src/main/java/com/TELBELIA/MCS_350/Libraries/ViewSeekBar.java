@@ -222,10 +222,10 @@ public class ViewSeekBar extends View {
      */
     public void SetEnabled(boolean Boolean_SeekBar) {
 
-        // When false, the thumb is drawn and onTouchEvent consumes touches so a drag works. When
-        // true, which is the default, the thumb is hidden and touches are not consumed, so no MOVE
-        // events follow a DOWN.
-        this.Boolean_SeekBar = Boolean_SeekBar;
+        // When enabled, Boolean_SeekBar is false: the thumb is drawn and onTouchEvent consumes
+        // touches so a drag works. Its default, true, hides the thumb and consumes no touches, so
+        // no MOVE events follow a DOWN.
+        this.Boolean_SeekBar = !Boolean_SeekBar;
     }
     //----------------------------------------------------------------------------------------------
 
@@ -509,7 +509,7 @@ public class ViewSeekBar extends View {
         Int_CenterWidth = Bitmap_Center.getWidth();
         //------------------------------------------------------------------------------------------
 
-        Int_Point = (Int_Progress > 0) ? (Int_Progress - Int_Min) * Int_CenterWidth / (Int_Max - Int_Min) - Int_SizeSlider / 2 + Int_OffsetMarker + Int_OutsideWidth : Int_OffsetMarker + Int_OutsideWidth - Int_SizeSlider / 2;
+        Int_Point = (Int_Progress > Int_Min) ? (Int_Progress - Int_Min) * Int_CenterWidth / (Int_Max - Int_Min) - Int_SizeSlider / 2 + Int_OffsetMarker + Int_OutsideWidth : Int_OffsetMarker + Int_OutsideWidth - Int_SizeSlider / 2;
         //------------------------------------------------------------------------------------------
     }
 
@@ -522,10 +522,11 @@ public class ViewSeekBar extends View {
     public void SetLimits(int Int_Max, int Int_Min) {
 
         // Max must differ from min, because onMeasure divides by their difference whenever
-        // progress is above 0. This only invalidates, so the thumb keeps its position until the
-        // next measure.
+        // progress is above the minimum. The thumb moves on the measure pass that requestLayout
+        // asks for.
         this.Int_Max = Int_Max;
         this.Int_Min = Int_Min;
+        requestLayout();
         invalidate();
     }
 
@@ -547,9 +548,10 @@ public class ViewSeekBar extends View {
      */
     public void SetProgress(int Int_Progress) {
 
-        // This only invalidates. The listener hears the value on the next draw, but the thumb
-        // moves only when onMeasure runs again.
+        // The listener hears the value on the next draw; the thumb moves on the measure pass that
+        // requestLayout asks for.
         this.Int_Progress = Int_Progress;
+        requestLayout();
         invalidate();
     }
 
@@ -563,7 +565,7 @@ public class ViewSeekBar extends View {
     public void SetProgressImage(int Int_DpSizeProgress, Drawable Drawable_BitmapBackground, Drawable Drawable_BitmapCompleteNew) {
 
         // Both drawables must be BitmapDrawables. The caps and strip are cut from these images
-        // only in onMeasure, so they take effect at the next measure pass.
+        // only in onMeasure, so they take effect at the measure pass that requestLayout asks for.
         Int_SizeBitmap = Utilities.DpToPx(Int_DpSizeProgress, Context_);
         //------------------------------------------------------------------------------------------
 
@@ -575,6 +577,7 @@ public class ViewSeekBar extends View {
         Bitmap_Progress = Utilities.ResizeBitmap(Int_SizeBitmap, 0, Bitmap_Progress);
         //------------------------------------------------------------------------------------------
 
+        requestLayout();
         invalidate();
     }
 
@@ -630,6 +633,7 @@ public class ViewSeekBar extends View {
         Bitmap_Point_ = Utilities.ResizeBitmap(Int_SizePoint, 0, Bitmap_Point_);
         //------------------------------------------------------------------------------------------
 
+        requestLayout();
         invalidate();
     }
 

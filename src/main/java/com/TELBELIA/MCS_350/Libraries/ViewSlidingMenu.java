@@ -227,8 +227,8 @@ public class ViewSlidingMenu extends ViewGroup
 		boolean Boolean_ScrollOffset = Scroller_.computeScrollOffset();
 		if (Boolean_ScrollOffset) {
 			int Int_CurrX = Scroller_.getCurrX();
-			// Animated positions are capped at Int_LeftWidth, the centered position.
-			if (Int_CurrX > Int_LeftWidth) Int_CurrX = Int_LeftWidth;
+			// Animated positions are capped at Int_LeftWidth + Int_RightWidth, the right menu open.
+			if (Int_CurrX > Int_LeftWidth + Int_RightWidth) Int_CurrX = Int_LeftWidth + Int_RightWidth;
 			scrollTo(Int_CurrX, 0);
 			invalidate();
 		}
@@ -251,7 +251,7 @@ public class ViewSlidingMenu extends ViewGroup
 				Int_ChildRightShadow, 
 				Int_LeftWidth + Int_CenterWidth + Int_RightWidth, 
 				Int_CenterWidth + Int_ScrollX - Int_LeftWidth, 
-				254 - (Int_ScrollX * 255 / Int_RightWidth)
+				255 - ((Int_ScrollX - Int_LeftWidth) * 255 / Int_RightWidth)
 			);
 		}
 	}

@@ -132,6 +132,12 @@ public class Termostat {
 			Log.e("Internet out",this.ip+" "+this.PORT);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
+			// An unresolved name is kept, so its connects fail as those to an unreachable address.
+			this.ip = ipLocal;
+			mac = "";
+			version = "";
+			this.PORT = port;
+			protocol = new Protocol();
 		}
 	}
 
@@ -916,7 +922,7 @@ public class Termostat {
 					int hour = c.get(Calendar.HOUR_OF_DAY);
 					int k = dayOfWeek * 4;
 					// stop at the first event of the day whose time has not been reached
-					while (k < dayOfWeek * 4 + 3 && ((dayOfWeek * 24) + (hour * 60)) >= chart_time[k])
+					while (k < dayOfWeek * 4 + 3 && ((hour * 60) + c.get(Calendar.MINUTE)) >= chart_time[k])
 						k++;
 
 					if (temp_flor > (byte) this.chart_temper[k])
@@ -1260,9 +1266,6 @@ public class Termostat {
 					}else res = -1;
 				}else{
 					numberOfReconnections = 0; 
-					if (result == 0) {
-						this.status = false;
-					} 
 					res  = result;
 				} 
 			} catch (Exception e) {
@@ -1270,7 +1273,6 @@ public class Termostat {
 				res = -1;
 			}
 		} else {
-			this.status = false;
 			res = 0;
 		}
 		return res;
@@ -1583,7 +1585,7 @@ public class Termostat {
 		if (!demo) {
 	
 			// The timeout is static, so the longer value applies to every device while this upload
-			// runs.
+			// runs; each way out restores 5000 ms.
 			Protocol.TIMEOUT_TCP=10000;
 			
 			int size = Firm.length;
@@ -1664,6 +1666,7 @@ public class Termostat {
 											// A chunk is resent until more than 3 consecutive
 											// failures. A success resets the count.
 											if (num_of_try > maxNumberOfReconnections) {
+												Protocol.TIMEOUT_TCP = 5000;
 												return -1;
 											}
 										} else {
@@ -1699,6 +1702,7 @@ public class Termostat {
 						
 					ans=addCRCAndSend(recv);
 					
+					Protocol.TIMEOUT_TCP = 5000;
 					return (checkAnsver(ans) != 0) ? -1 : 0;
 				}
 			
