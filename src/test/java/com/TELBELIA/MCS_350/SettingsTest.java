@@ -34,6 +34,12 @@ public class SettingsTest extends AppTestBase {
 		tap(activity.findViewById(R.id.Button_Settings_Save));
 	}
 
+	/** Types the room name and taps Remember. */
+	private void remember(String name) {
+		((EditText) activity.findViewById(R.id.EditText_Room_Name)).setText(name);
+		tap(activity.findViewById(R.id.Button_Room_Remember));
+	}
+
 	private String text(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -43,8 +49,7 @@ public class SettingsTest extends AppTestBase {
 		openSettings("name=Kitchen");
 		open("Room name");
 		assertEquals("Kitchen", text(R.id.EditText_Room_Name));
-		((EditText) activity.findViewById(R.id.EditText_Room_Name)).setText("Hall");
-		tap(activity.findViewById(R.id.Button_Room_Remember));
+		remember("Hall");
 		assertTrue(find(Activity_Fragments.LayoutFragment_Menu_Center_Settings, "Room name Hall") != null);
 		save();
 		assertTrue(waitUntil(() -> standIn.has("127.0.0.2 write N name=Hall"), 5000));
@@ -55,8 +60,7 @@ public class SettingsTest extends AppTestBase {
 	public void saveThatDoesNotReachTheDeviceIsReportedAsNotSaved() throws Exception {
 		openSettings("name=Kitchen");
 		open("Room name");
-		((EditText) activity.findViewById(R.id.EditText_Room_Name)).setText("Hall");
-		tap(activity.findViewById(R.id.Button_Room_Remember));
+		remember("Hall");
 		standIn.send("mute 127.0.0.2");
 		save();
 		assertTrue(waitUntil(() -> "Settings not saved".equals(ShadowToast.getTextOfLatestToast()), 30000));
@@ -67,8 +71,7 @@ public class SettingsTest extends AppTestBase {
 	public void emptyRoomNameIsIgnored() throws Exception {
 		openSettings("name=Kitchen");
 		open("Room name");
-		((EditText) activity.findViewById(R.id.EditText_Room_Name)).setText("");
-		tap(activity.findViewById(R.id.Button_Room_Remember));
+		remember("");
 		assertTrue(shown(Activity_Fragments.LayoutFragment_Menu_Center_Room));
 		assertEquals("", Activity_Fragments.String_Name);
 	}

@@ -356,7 +356,11 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 							@Override
 							public void DoInBackground() 
 							{
-								Activity_Fragments.ArrayList_Devices.get(Int_A).Connect();
+								// Waits for the list's update of this device, whose Disconnect would close the room's connection.
+								synchronized (Activity_Fragments.ArrayList_Devices.get(Int_A))
+								{
+									Activity_Fragments.ArrayList_Devices.get(Int_A).Connect();
+								}
 							}
 							
 							@Override
@@ -403,11 +407,15 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 				@Override
 				public void DoInBackground() 
 				{
-					Termostat_.Connect();
-					Log.d("MCS 350", "UpdateDevice start");
-					Int_ = Termostat_.UpdateDevice();
-					Log.d("MCS 350", "UpdateDevice done");
-					Termostat_.Disconnect();
+					// A room opened meanwhile connects only after this Disconnect (see Click).
+					synchronized (Termostat_)
+					{
+						Termostat_.Connect();
+						Log.d("MCS 350", "UpdateDevice start");
+						Int_ = Termostat_.UpdateDevice();
+						Log.d("MCS 350", "UpdateDevice done");
+						Termostat_.Disconnect();
+					}
 					
 					Int_Mode = Termostat_.GetMode();
 					Int_Temperature = Termostat_.GetTemperature_Flor();
