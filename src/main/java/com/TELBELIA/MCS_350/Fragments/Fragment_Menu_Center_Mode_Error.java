@@ -24,8 +24,8 @@ public class Fragment_Menu_Center_Mode_Error extends Fragment {
         TextView_.setText(Activity_Fragments.Resources_.getString(R.string.Error1));
 
         Termostat Termostat_ = Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device);
-        // Status 1 or mode -1 selects the Error1 text.
-        if(Termostat_.CheckStatus() == 1 || Termostat_.GetMode() == -1)
+        // Status 1 or mode Int_ModeError selects the Error1 text.
+        if(Termostat_.CheckStatus() == 1 || Termostat_.GetMode() == Termostat.Int_ModeError)
         {
             TextView_.setText(Activity_Fragments.Resources_.getString(R.string.Error1));
         }

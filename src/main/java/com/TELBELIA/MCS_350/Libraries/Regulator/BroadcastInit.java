@@ -13,7 +13,7 @@ public class BroadcastInit {
 	/**
 	 * The last two bytes are overwritten with the CRC on every call.
 	 */
-	private static byte[] init={(byte)0x02, 0x54, 0x51, 0x49, (byte)0, (byte)0, (byte)0, (byte)0};//инициализация
+	private static byte[] init={0x02, 0x54, 0x51, 0x49, 0, 0, 0, 0};//инициализация
 	
 	/**
 	 * Отправить широковещательное сообщение с запросом о работающих устройствах в локальной сети

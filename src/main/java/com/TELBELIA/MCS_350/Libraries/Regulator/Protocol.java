@@ -260,9 +260,7 @@ public class Protocol {
 					System.out.println("lib: TCP successful");				
 				}				
 
-				byte[] rez = copyOfRange(resp, 0, len);
-				
-				return rez;
+				return copyOfRange(resp, 0, len);
 			}
 		} 
 		

@@ -247,7 +247,7 @@ public class Termostat {
 				{
 					if (!fits(ans, i, 3 + 6)) return -1;
 					i += 3;
-					status = (ans[i++] == 1) ? true : false;
+					status = ans[i++] == 1;
 					mode = ans[i++];
 					selfTraining = ans[i++];
 					tempUser = ans[i++];
@@ -324,7 +324,7 @@ public class Termostat {
 					if (!fits(ans, i, 3 + 1)) return -1;
 					i += 3;
 					// A byte of 0 means full access. Any other value makes the device read-only.
-					access = (ans[i] == 0) ? true : false;
+					access = ans[i] == 0;
 					i++;
 					continue;
 				}
@@ -479,19 +479,13 @@ public class Termostat {
 			long currentTime = (new Date().getTime()) / 1000;
 			long timeOnDevice = currentTime + offset;
 
-			String offset2 = String.valueOf(offset);
-			Log.e("TimeOffset", offset2);
-
-			String currentTime2 = String.valueOf(currentTime);
-			Log.e("CuttentTime", currentTime2);
-
-			String timeOnDevice2 = String.valueOf(timeOnDevice);
-			Log.e("TimeOnDevice", timeOnDevice2);
+			Log.e("TimeOffset", String.valueOf(offset));
+			Log.e("CuttentTime", String.valueOf(currentTime));
+			Log.e("TimeOnDevice", String.valueOf(timeOnDevice));
 
 			// The format always yields 19 characters: 10 for the date, a comma and 8 for the time.
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy,HH:mm:ss");
-			String myDate = String.valueOf(sdf.format(currentTime * 1000));
-			Log.e("Time", myDate);
+			Log.e("Time", sdf.format(currentTime * 1000));
 
 			byte[] data = sdf.format(currentTime * 1000).getBytes();
 			// 9 header bytes + 21 declared data bytes + 2 CRC = 32. Only 19 data bytes are filled,
@@ -512,9 +506,8 @@ public class Termostat {
 				recv[9 + i] = data[i];
 			}
 
-			int res;
 			byte[] ans = addCRCAndSend(recv);
-			res = checkAnsver(ans);
+			int res = checkAnsver(ans);
 			access = true;
 			if (res==-4)  access = false;
 			Log.e("OLOLO returns", "res: " + res);
@@ -688,10 +681,10 @@ public class Termostat {
 		recv[2] = 81;
 		recv[3] = 87;
 		recv[4] = 0;
-		recv[5] = (byte) (87);
+		recv[5] = 87;
 		recv[6] = 67;
 		recv[7] = 0;
-		recv[8] = (byte) ((3 * 7) * 4);
+		recv[8] = (3 * 7) * 4;
 		int j = 0;
 		int k = 9;
 		for (int l = 0; l < 7; l++) {
@@ -779,10 +772,10 @@ public class Termostat {
 		recv[2] = 81;
 		recv[3] = 87;
 		recv[4] = 0;
-		recv[5] = (byte) (0 + 3);
+		recv[5] = 0 + 3;
 		recv[6] = 82;
 		recv[7] = 0;
-		recv[8] = (byte) 0;				
+		recv[8] = 0;				
 
 		byte[] ans = addCRCAndSend(recv);
 		return checkAnsver(ans);
@@ -819,7 +812,7 @@ public class Termostat {
 			byte temp1 = ans[6];
 			byte temp2 = ans[7];
 			// Reply layout: 6 floor, 7 air, 8 access (0 = full), 9 day, 10 event.
-			access = (ans[8] == 0) ? true : false;
+			access = ans[8] == 0;
 			
 			day_week = ans[9];
 			event = ans[10];
@@ -954,7 +947,7 @@ public class Termostat {
 	public int UpdateDevice(boolean checkAccess) {
 		Log.d("MCS_350","UpdateDevice bool "+checkAccess);
 		{
-			boolean settingsNeedsToUpdate = (access) ? false : true;
+			boolean settingsNeedsToUpdate = !access;
 
 			int stat;
 			if (!demo) stat = loadTemp();
@@ -1075,14 +1068,12 @@ public class Termostat {
 
 	public int GetWeekDay() {
 		System.out.println("enter GetProgrammTemperature");
-		int newTemp = day_week;
-		return newTemp;
+		return day_week;
 	}
 
 	public int GetEvent() {
 		System.out.println("enter GetProgrammTemperature");
-		int newTemp = event;
-		return newTemp;
+		return event;
 
 	}
 	
@@ -1092,20 +1083,20 @@ public class Termostat {
 	 */
 	public int GetMode() {// опредится при опросе
 		
-		if(error_demo) return -1;
+		if(error_demo) return Int_ModeError;
 		System.out.println("enter GetMode");
-		int mode1 = -1;
+		int mode1 = Int_ModeError;
 		if (mode == 0)
-			mode1 = 2;
+			mode1 = Int_ModeConstant;
 		if (mode == 2)
-			mode1 = 3;
+			mode1 = Int_ModeHoliday;
 		if (mode == 1)
-			mode1 = 1;
+			mode1 = Int_ModeProgramm;
 		if (!status)
-			mode1 = 0;
+			mode1 = Int_ModeOff;
 		
 		if(!connection_error){  // на случай отсутствие интернета либо несоответсвие протокола 
- 			return -1;
+ 			return Int_ModeError;
  		}
 		return mode1;
 	}
@@ -1326,7 +1317,7 @@ public class Termostat {
 	// //==========================================================================================
 	
 	public boolean IsReadMode() {
-		return (access) ? false : true;
+		return !access;
 	}
 
 	//==========================================================================================
@@ -1677,7 +1668,7 @@ public class Termostat {
 											// Refers to the end of the next chunk. For a 1000-byte
 											// image it reads 51 after the first chunk is
 											// acknowledged.
-											procent = (int) ((float) next_data_index / (float) size * 100);
+											procent = (int) ((float) next_data_index / size * 100);
 										} 
 					}
 					
@@ -1708,8 +1699,7 @@ public class Termostat {
 			
 			// Reached only when the start frame is refused. It restores a 5000 ms timeout and
 			// returns -1.
-			int num = 5000;
-			Protocol.TIMEOUT_TCP = num;
+			Protocol.TIMEOUT_TCP = 5000;
 		
 			res = -1;
 	}else
