@@ -288,7 +288,7 @@ public class Activity_Fragments extends Activity
 				}
 				else if (Int_ProgrammTemperatures_Temp.length > 0)
 				{
-					int A = 0, Day = 0;
+					int Int_FirstSlot = 0, Day = 0;
 					if (Resources_.getString(R.string.DaysMonday).equals(String_HoursName))
 					{
 						Day = 0;
@@ -318,22 +318,22 @@ public class Activity_Fragments extends Activity
 						Day = 6;
 					}
 					// Four program temperatures per day
-					A = Day * 4;
+					Int_FirstSlot = Day * 4;
 					if (Int_SeekBar == R.id.ViewSeekBar_Hous_1)
 					{
-						Int_ProgrammTemperatures_Temp[A] = Int_Progress;
+						Int_ProgrammTemperatures_Temp[Int_FirstSlot] = Int_Progress;
 					}
 					else if (Int_SeekBar == R.id.ViewSeekBar_Hous_2)
 					{
-						Int_ProgrammTemperatures_Temp[A+1] = Int_Progress;
+						Int_ProgrammTemperatures_Temp[Int_FirstSlot+1] = Int_Progress;
 					}
 					else if (Int_SeekBar == R.id.ViewSeekBar_Hous_3)
 					{
-						Int_ProgrammTemperatures_Temp[A+2] = Int_Progress;
+						Int_ProgrammTemperatures_Temp[Int_FirstSlot+2] = Int_Progress;
 					}
 					else if (Int_SeekBar == R.id.ViewSeekBar_Hous_4)
 					{
-						Int_ProgrammTemperatures_Temp[A+3] = Int_Progress;
+						Int_ProgrammTemperatures_Temp[Int_FirstSlot+3] = Int_Progress;
 					}
 				}
 			}

@@ -60,7 +60,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 					BufferedReader_.close();
 		            InputStreamReader_.close();
 					InputStream_.close();
-		        } catch (Exception B) { }
+		        } catch (Exception Exception_) { }
 			}
 			
 			@Override
@@ -70,7 +70,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 				{
 					Activity_Fragments.Boolean_Update = false;
 					
-					boolean B = false;
+					boolean Boolean_UpdateNeeded = false;
 
 					for(int A = 0; A < Activity_Fragments.ArrayList_Devices.size(); A++) {
 						boolean readMode = Activity_Fragments.ArrayList_Devices.get(A).IsReadMode();
@@ -78,13 +78,13 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 						Log.d("polaris", "version " + ver + " readmode " + readMode);
 						if (Activity_Fragments.String_Version.compareTo(Activity_Fragments.ArrayList_Devices.get(A).GetVersion()) > 0
 							&& !Activity_Fragments.ArrayList_Devices.get(A).IsReadMode()) {
-							B = true;
+							Boolean_UpdateNeeded = true;
 							Log.d("polaris", "need update");
 							break;
 						}
 					}
 					
-					if (B)
+					if (Boolean_UpdateNeeded)
 					{
 		                        final Dialog Dialog_ = new Dialog(Activity_Fragments.Context_, R.style.Dialog);
 		                        Dialog_.setContentView(R.layout.interface_dialog_update);
@@ -120,12 +120,12 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 		                            		@Override
 		                                    public void DoInBackground()
 		                                    {
-												byte[] B = null;
+												byte[] Byte_Firmware = null;
 		                                    	try
 		                                        {
 		                                            URL URL_ = new URL(Activity_Fragments.String_URL);
 
-													int X = -1;
+													int Int_Length = -1;
 													HttpURLConnection conn = null;
 													try
 													{
@@ -133,17 +133,17 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 
 														conn.setRequestMethod("HEAD");
 														conn.getInputStream();
-														X = conn.getContentLength();
+														Int_Length = conn.getContentLength();
 
-														Log.e("SIZE", "" + X);
+														Log.e("SIZE", "" + Int_Length);
 													} catch (Exception e) {
 													} finally {
 														conn.disconnect();
 													}
 
-													if (X > 0)
+													if (Int_Length > 0)
 													{
-														B = new byte[X];
+														Byte_Firmware = new byte[Int_Length];
 
 		                                            	InputStream InputStream_ = URL_.openStream();
 		                                            
@@ -155,31 +155,31 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 															if (Int_Read > 0)
 															{
 																for (int A = 0; A < Int_Read; A++)
-																	B[Int_Pos+A] = Byte_[A];
+																	Byte_Firmware[Int_Pos+A] = Byte_[A];
 																	
 																Int_Pos = Int_Pos + Int_Read;
 															}
 														}
 														InputStream_.close();
-														if (Int_Pos != X)
-															B = null;
+														if (Int_Pos != Int_Length)
+															Byte_Firmware = null;
 													}
 
 		                                        } catch (Exception e) {
-													B = null;
+													Byte_Firmware = null;
 													Log.d("Load", String.valueOf(e.getMessage()));
 												}
 
-												if (B != null)
+												if (Byte_Firmware != null)
 												{
-													final byte[] B1 = B;
-												final int F[] = new int[Activity_Fragments.ArrayList_Devices.size()];
+													final byte[] finalByte_Firmware = Byte_Firmware;
+												final int Int_Results[] = new int[Activity_Fragments.ArrayList_Devices.size()];
 
 													for (int A = 0; A < Activity_Fragments.ArrayList_Devices.size(); A++) {
 														if (Activity_Fragments.String_Version.compareTo(Activity_Fragments.ArrayList_Devices.get(A).GetVersion()) > 0
 															&& !Activity_Fragments.ArrayList_Devices.get(A).IsReadMode()) {
-															final int T = A;
-														F[T] = 1;
+															final int Int_Flashed = A;
+														Int_Results[Int_Flashed] = 1;
 														Boolean_Flashing = true;
 
 														BackgroundComputings BackgroundComputings_ = new BackgroundComputings(Activity_Fragments.Activity_);
@@ -187,12 +187,12 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 															@Override
 															public void DoInBackground() {
 																Termostat.isFirmware = true;
-																Activity_Fragments.ArrayList_Devices.get(T).Disconnect();
-																Activity_Fragments.ArrayList_Devices.get(T).Connect();
-																int Int_ = Activity_Fragments.ArrayList_Devices.get(T).SetFirmware(B1);
-																F[T] = Int_;
-																Log.e("FIRMWARE", "Size: " + B1.length + ", Return: " + Int_);
-																Activity_Fragments.ArrayList_Devices.get(T).Disconnect();
+																Activity_Fragments.ArrayList_Devices.get(Int_Flashed).Disconnect();
+																Activity_Fragments.ArrayList_Devices.get(Int_Flashed).Connect();
+																int Int_ = Activity_Fragments.ArrayList_Devices.get(Int_Flashed).SetFirmware(finalByte_Firmware);
+																Int_Results[Int_Flashed] = Int_;
+																Log.e("FIRMWARE", "Size: " + finalByte_Firmware.length + ", Return: " + Int_);
+																Activity_Fragments.ArrayList_Devices.get(Int_Flashed).Disconnect();
 
 															}
 
@@ -201,7 +201,7 @@ public class Fragment_Menu_Center_Local_Rooms extends Fragment
 																int Firmware_END = 1;
 
 																for (int A = 0; A < Activity_Fragments.ArrayList_Devices.size(); A++)
-																if (F[A] > 0)
+																if (Int_Results[A] > 0)
 																	Firmware_END = 0;
 
 																if (Firmware_END > 0) {

@@ -49,7 +49,7 @@ public class Fragment_Menu_Center_Mode extends Fragment {
         Activity_Fragments.Button_Mode_Settings.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View View_) {
 
                 /*
                  * Переходим к настройкам

@@ -45,7 +45,7 @@ public class Fragment_Menu_Center_Room extends
 		Button_Room_Remember.setOnClickListener(new android.view.View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View View_) {
 
 				Activity_Fragments.InputMethodManager_.hideSoftInputFromWindow(
 						Button_Room_Remember.getWindowToken(), 0);

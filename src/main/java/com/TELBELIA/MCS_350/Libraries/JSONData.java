@@ -27,8 +27,8 @@ public class JSONData
 		File File_Folder = new File("data/data/" + String_PackageName + "/Data");
 	    File_Folder.mkdirs();
 		File_ = new File("data/data/" + String_PackageName + "/Data/" + String_Name);
-		boolean Boolean_ContactsExist = File_.exists();
-		if (!Boolean_ContactsExist)
+		boolean Boolean_FileExists = File_.exists();
+		if (!Boolean_FileExists)
 		{
 			try
 			{

@@ -53,9 +53,9 @@ public class ViewButtonNotPic extends View
 
     }
 
-    public void SetEnabled(boolean B)
+    public void SetEnabled(boolean Boolean_Enabled)
     {
-        Boolean_Enabled = B;
+        this.Boolean_Enabled = Boolean_Enabled;
         invalidate();
     }
 

@@ -212,16 +212,16 @@ public class ViewCircleSeekBar extends View {
     /**
      * When false, the slider is not drawn and drags are not handled.
      */
-    public void Touch(boolean B) {
-        this.Boolean_Touch = B;
+    public void Touch(boolean Boolean_Touch) {
+        this.Boolean_Touch = Boolean_Touch;
         invalidate();
     }
-    public void Off(boolean B) {
-        Boolean_Off=B;
+    public void Off(boolean Boolean_Off) {
+        this.Boolean_Off=Boolean_Off;
         invalidate();
     }
-    public void Index(boolean B) {
-        this.Boolean_Indexes=B;
+    public void Index(boolean Boolean_Indexes) {
+        this.Boolean_Indexes=Boolean_Indexes;
         invalidate();
     }
 

@@ -283,14 +283,14 @@ public class Termostat {
 					// For names the third header byte is the length, so it is read before the
 					// bounds check on the text.
 					i+=2;
-					int tmp = ans[i++] & 0xFF;
-					if (!fits(ans, i, tmp)) return -1;
+					int nameLength = ans[i++] & 0xFF;
+					if (!fits(ans, i, nameLength)) return -1;
 					try {
-						name = new String(Protocol.copyOfRange(ans,  i, i + tmp), "UTF-8");
+						name = new String(Protocol.copyOfRange(ans,  i, i + nameLength), "UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						name = "cant convert";
 					}
-					i += tmp;
+					i += nameLength;
 					continue;
 				}
 
@@ -1273,22 +1273,22 @@ public class Termostat {
 	
 		public int Set_selfTraning(boolean Air, boolean Flor, boolean Hat, byte AirTemp) {
 			int res = 0;
-			byte tmp = 0;
+			byte newSelfTraining = 0;
 			if(Hat){
-				tmp|=4;
+				newSelfTraining|=4;
 			}
 			if(Flor){
-				tmp|=2;
+				newSelfTraining|=2;
 			}
 			if(Air){
-				tmp|=1;
+				newSelfTraining|=1;
 			}
 			
 			if(error_demo){
 				res = -1;
 			}else if (!demo) {
 				try {
-					int result = this.writeSettings(this.status, this.mode, tmp, this.tempUser, this.tempVocation, AirTemp);
+					int result = this.writeSettings(this.status, this.mode, newSelfTraining, this.tempUser, this.tempVocation, AirTemp);
 					if (result < 0) {
 						numberOfReconnections++;
 						if(numberOfReconnections < maxNumberOfReconnections){
@@ -1298,7 +1298,7 @@ public class Termostat {
 					}else{
 						numberOfReconnections = 0; 
 						if (result == 0) {
-							this.selfTraining = tmp;
+							this.selfTraining = newSelfTraining;
 							this.tempAir_set = AirTemp;
 						} 
 						res  = result;
@@ -1308,7 +1308,7 @@ public class Termostat {
 					res = -1;
 				}
 			} else {
-				selfTraining = tmp;				
+				selfTraining = newSelfTraining;				
 				tempAir_set = AirTemp;
 				res = 0;
 			}
