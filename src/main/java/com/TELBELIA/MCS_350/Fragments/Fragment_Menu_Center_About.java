@@ -83,17 +83,16 @@ public class Fragment_Menu_Center_About extends Fragment {
 		PackageManager PackageManager_ = Activity_Fragments.Context_.getPackageManager();
 		
         String 
-		Strint_Package = Activity_Fragments.Context_.getPackageName(); 
+		String_Package = Activity_Fragments.Context_.getPackageName(); 
 	    ApplicationInfo ApplicationInfo_;
 	    String String_Version = ""; 
 	    // Stays 0, and String_Version stays empty, if any step below throws. The shown date is
 	    // then built from time 0.
 	    Long Long_ = Long.valueOf(0);
 		try {			  
-		  ApplicationInfo_ = PackageManager_.getApplicationInfo(Strint_Package,0);
-		  String_Version = PackageManager_.getPackageInfo(Strint_Package, 0).versionName;
-		  String Appliaction = ApplicationInfo_.sourceDir;
-          ZipFile zf = new ZipFile(Appliaction);
+		  ApplicationInfo_ = PackageManager_.getApplicationInfo(String_Package,0);
+		  String_Version = PackageManager_.getPackageInfo(String_Package, 0).versionName;
+          ZipFile zf = new ZipFile(ApplicationInfo_.sourceDir);
           // The build date is the modification time of classes.dex inside the installed package
           // file. If the entry is missing, ze is null and the catch leaves Long_ at 0.
           ZipEntry ze = zf.getEntry("classes.dex");

@@ -166,8 +166,7 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                                         Activity_Fragments.ViewCircleSeekBar_Change.SetMax(45);
                                         Activity_Fragments.ViewCircleSeekBar_Change.Index(true);
                                         Activity_Fragments.ViewCircleSeekBar_Change.Touch(true);
-                                        int Int_A=Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetConstantTemperature();
-                                        Activity_Fragments.ViewCircleSeekBar_Change.SetProgress(Int_A);
+                                        Activity_Fragments.ViewCircleSeekBar_Change.SetProgress(Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetConstantTemperature());
                                     }else{
                                         if(Int_Mode==Termostat.Int_ModeHoliday){
                                             TextView_Change_State.setText(Activity_Fragments.Resources_.getText(R.string.ChangeHoliday));
@@ -184,8 +183,7 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                                             Activity_Fragments.ViewCircleSeekBar_Change.SetMax(12);
                                             Activity_Fragments.ViewCircleSeekBar_Change.Touch(true);
                                             Activity_Fragments.ViewCircleSeekBar_Change.Index(true);
-                                            int Int_A=Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetHolidayTemperature();
-                                            Activity_Fragments.ViewCircleSeekBar_Change.SetProgress(Int_A);
+                                            Activity_Fragments.ViewCircleSeekBar_Change.SetProgress(Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetHolidayTemperature());
                                         }
                                     }
                                 }
@@ -337,7 +335,7 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
         // Действие
         BackgroundComputings_.SetAction(new BackgroundComputings.Action() {
             // Вводные данные для задачи
-            private boolean C=false;
+            private boolean Boolean_TimeDiffers=false;
             private int Int_=0;
             @Override
             public void DoInBackground() {
@@ -346,15 +344,15 @@ public class Fragment_Menu_Center_Mode_Change extends Fragment {
                 if(Activity_Fragments.ArrayList_Devices.size()>Activity_Fragments.Int_Device)
                 Int_=Activity_Fragments.ArrayList_Devices.get(Activity_Fragments.Int_Device).GetData();
                 if(Int_>0){
-                    C=true;
+                    Boolean_TimeDiffers=true;
                 }else{
-                    C=false;
+                    Boolean_TimeDiffers=false;
                 }
             }
             @Override
             public void DoInUI() {
                 // Если был получен показать для установки времени
-                if(C){
+                if(Boolean_TimeDiffers){
                     // Создаем диалоговое окно
                     final Dialog Dialog_ = new Dialog(Activity_Fragments.Context_, R.style.Dialog);
                     // Подключаем layout для диалогового окна
