@@ -18,7 +18,7 @@ import java.util.zip.ZipFile;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 13: About and Symbols, from the left menu. */
+/** About and Symbols, from the left menu. */
 public class AboutSymbolsTest extends AppTestBase {
 
 	private void openFromMenu(int button) {

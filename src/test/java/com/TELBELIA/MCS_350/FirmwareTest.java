@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the update server's files (stubs/updates, served by Python's http.server on
+ * Firmware update: the update server's files (stubs/updates, served by Python's http.server on
  * 127.0.0.1:80, which updates.example resolves to) name firmware 1.0.4; the stand-ins have 1.0.3.
  */
 public class FirmwareTest extends AppTestBase {

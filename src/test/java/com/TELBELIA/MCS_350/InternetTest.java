@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5, servers over the Internet, against stand-in devices behind 127.0.0.1. */
+/** Servers over the Internet, against stand-in devices behind 127.0.0.1. */
 public class InternetTest extends AppTestBase {
 	private static final File DATA = new File("data/data/com.TELBELIA.MCS_350/Data/Data");
 	private static final String[] DEVICES = {"name=Kitchen", "name=Office,at=127.0.0.1:7001", "name=Lab,at=127.0.0.1:7002"};

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 2, 3, 4 and 15 on the room list, against the stand-in devices on loopback. */
+/** Local search, nothing found, demo, and back, pause and resume on the room list, against the stand-in devices on loopback. */
 public class LocalSearchTest extends AppTestBase {
 
 	@Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 and 11 and their back keys, against the stand-in. */
+/** Load power and Wi-Fi and their back keys, against the stand-in. */
 public class PowerWiFiTest extends AppTestBase {
 
 	private void openFromSettings(String row) throws Exception {

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and 15 on a room, against the stand-in. */
+/** A room, its device clock, and back, pause and resume on it, against the stand-in. */
 public class RoomTest extends AppTestBase {
 	private void enterRoomOf(String... devices) throws Exception {
 		startWith(devices);

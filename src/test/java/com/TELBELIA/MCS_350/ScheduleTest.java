@@ -12,7 +12,7 @@ import com.TELBELIA.MCS_350.Libraries.ViewSeekBar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9, the schedule, against the stand-in. Bedroom's Tuesday starts at 06:00 (21°). */
+/** The schedule, against the stand-in. Bedroom's Tuesday starts at 06:00 (21°). */
 public class ScheduleTest extends AppTestBase {
 
 	private void openDay(String day) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8, 12 and 15 on the settings of a room, against the stand-in. */
+/** The settings of a room, Statistic and Device, and their back keys, against the stand-in. */
 public class SettingsTest extends AppTestBase {
 
 	private void openSettings(String device) throws Exception {

@@ -8,7 +8,7 @@ import com.TELBELIA.MCS_350.Activities.Activity_Fragments;
 
 import org.junit.Test;
 
-/** Job 1: the logo for two seconds, then the main screen titled Local, searching. */
+/** Start: the logo for two seconds, then the main screen titled Local, searching. */
 public class StartTest extends AppTestBase {
 
 	@Test
