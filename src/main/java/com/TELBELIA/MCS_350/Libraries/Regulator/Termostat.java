@@ -134,8 +134,6 @@ public class Termostat {
 			e.printStackTrace();
 			// An unresolved name is kept, so its connects fail as those to an unreachable address.
 			this.ip = ipLocal;
-			mac = "";
-			version = "";
 			this.PORT = port;
 			protocol = new Protocol();
 		}
